@@ -1,0 +1,88 @@
+package app.ads;
+
+import java.io.Serializable;
+
+/**
+ * Process-wide mutable settings held in static fields. Static fields are not serialized, so an
+ * instance carries none of them.
+ */
+public final class AdConfig implements Serializable {
+
+    public static String baseUrl = "https://api.example";
+    public static String appVersionTag = "1H";
+
+    public static String token = null;
+    public static String sessionToken = null;
+    public static String userId = null;
+    public static String appId = null;
+    public static String adUnitId = null;
+    public static String openAdId = null;
+    public static String bannerId = null;
+    public static String rewardId = null;
+    public static String nativeId = null;
+    public static String interstitialId = null;
+
+    /**
+     * When true, app-open load or show failures go to the Max interstitial instead of ending the
+     * flow.
+     */
+    public static boolean useFallbackAd = false;
+    public static boolean adsEnabled = false;
+    public static boolean interstitialShown = false;
+    public static boolean rewardEnabled = false;
+    public static boolean isPremium = false;
+    public static boolean debugMode = false;
+    /**
+     * Rewritten by ConsentStatusListener on every consent update.
+     */
+    public static boolean consentLoaded = false;
+    /**
+     * Becomes PERSONALIZED, NON_PERSONALIZED or UNKNOWN once consent has loaded.
+     */
+    public static String consentType = "PERSONALIZED";
+    public static int adRequestCount = 0;
+
+    public static String language = null;
+    public static String countryCode = null;
+    public static double latitude = 0.0;
+    public static double longitude = 0.0;
+    public static String region = null;
+
+    public static String packageName = null;
+
+    /**
+     * Milliseconds, used by downloadText as both the connect and the read timeout: 5000 = 5 s
+     * each.
+     */
+    public static int connectTimeout = 5000;
+
+    public static long lastShownMillis = 0;
+    public static long lastLoadMillis = 0;
+
+    public static int maxRetries = 3;
+    public static int clickCount = 0;
+    public static int retentionDays = 7;
+    public static int impressionCount = 0;
+    public static String networkCode = "N";
+
+    public static String promoText = "";
+    public static String promoTitle = "";
+    public static String promoLink = "";
+
+    public static boolean bannerEnabled = false;
+    /**
+     * When true, a loaded app-open ad is stored but not shown, and the flow ends at once.
+     */
+    public static boolean skipAppOpenAd = false;
+
+    public static int startupCount = 1;
+    public static String lastUpdate = null;
+    public static String lastMessage = null;
+
+    public static int loadCount = 0;
+    public static int errorCode = 0;
+
+    public static String serverUrl = "https://api.example";
+
+    public static int minSdkVersion = 19;
+}
