@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdConfig;
 import app.cache.FileCache;
-import app.cache.ImageLoader;
+import imageloader.ImageLoader;
 import app.model.CategoryItem2;
 
 import com.RaldaDex.THGoodMorningWish.R;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import app.ads.AdConfig;
 import app.cache.FileCache;
-import app.cache.ImageLoader;
+import imageloader.ImageLoader;
 import app.model.AlbumItem;
 
 import com.RaldaDex.THGoodMorningWish.R;

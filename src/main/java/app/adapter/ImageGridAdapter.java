@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdConfig;
 import app.cache.FileCache;
-import app.cache.ImageLoader;
+import imageloader.ImageLoader;
 
 import com.RaldaDex.THGoodMorningWish.R;
 import com.bumptech.glide.RequestBuilder;
@@ -56,7 +56,7 @@ public final class ImageGridAdapter extends BaseAdapter {
         picture.setLayoutParams(new AbsListView.LayoutParams(this.itemSize, this.itemSize));
         // position is used without a bounds check. Spaces in folder and image become %20, as in
         // the other grid adapters.
-        RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(view.getContext()).load(AdConfig.serverUrl + AdConfig.promoLink + this.items.get(position).folder.replace(" ", "%20") + "/" + this.items.get(position).image.toString().replace(" ", "%20"));
+        RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(view.getContext()).load(AdConfig.serverUrl + AdConfig.promoLink + this.items.get(position).categoryName.replace(" ", "%20") + "/" + this.items.get(position).imageUrl.toString().replace(" ", "%20"));
         request.x();
         ((RequestBuilder) request.i()).into(picture);
         return view;

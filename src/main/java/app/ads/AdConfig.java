@@ -85,4 +85,11 @@ public final class AdConfig implements Serializable {
     public static String serverUrl = "https://api.example";
 
     public static int minSdkVersion = 19;
+
+    /** Path on the server of the category cover images. */
+    public static String categoryPath = "";
+    /** Whether the "items" placement may show an ad. */
+    public static boolean itemsAdEnabled = false;
+    /** Which server answers: 1 the first pick, 0 the backup. */
+    public static int serverIndex = 1;
 }

@@ -172,7 +172,7 @@ public final class AdManager {
                 bannerView.setAdSize(this.getBannerSize());
                 linearLayout.addView(bannerView);
                 bannerView.loadAd(bannerAdRequest);
-                bannerView.setAdListener(new NpaBannerAdListener(this, bannerView, container, linearLayout));
+                bannerView.setAdListener(new BannerRetryListener(this, bannerView, container, linearLayout));
 
             } else {
 

@@ -64,7 +64,7 @@ public final class ConsentStatusListener implements ConsentInfoUpdateListener {
                         e.printStackTrace();
                     }
                     ConsentForm.Builder builder = new ConsentForm.Builder(context2.context, url);
-                    builder.h(new ConsentFormCallback(context2));
+                    builder.withListener(new ConsentFormCallback(context2));
                     builder.j();
                     builder.i();
                     builder.g();

@@ -2,7 +2,7 @@ package app.bitmap;
 
 import android.graphics.BitmapFactory;
 
-import app.display.LoadOptions;
+import imageloader.LoadOptions;
 
 import app.cache.CacheKey;
 

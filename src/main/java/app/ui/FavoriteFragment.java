@@ -18,16 +18,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.adapter.ImageGridAdapter;
 import app.ads.AdConfig;
-import ads.AdManager;
+import app.ads.AdManager;
 
 import com.RaldaDex.THGoodMorningWish.R;
 import com.RaldaDex.THGoodMorningWish.SlideImageActivity;
 
 import java.util.ArrayList;
 
-import data.FavoriteDbHelper;
-import data.FavoriteItem;
-import listener.AdFallbackListener;
+import app.data.FavoriteDbHelper;
+import app.data.FavoriteItem;
+import app.listeners.AdFallbackListener;
 
 // Fragment class for the Favorites tab
 public class FavoriteFragment extends Fragment {
@@ -68,7 +68,7 @@ public class FavoriteFragment extends Fragment {
         // match the list as it was then.
         gridHelper = new AdManager(getContext(), new AdFallbackListener() {
             @Override
-            public void onFallback(int position, String tag) {
+            public void onAdFinished(int position, String tag) {
                 final Intent intent = new Intent(getActivity(), SlideImageActivity.class);
                 intent.putExtra("POSITION_ID", position);
                 intent.putExtra("IMAGE_ARRAY", titleArray);
@@ -106,7 +106,7 @@ public class FavoriteFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
 
-                // The tapped position is passed on; onFallback uses its position argument as
+                // The tapped position is passed on; onAdFinished uses its position argument as
                 // POSITION_ID.
                 gridHelper.showLoadingThenAd("items", position, true, AdConfig.itemsAdEnabled);
             }
@@ -186,7 +186,7 @@ public class FavoriteFragment extends Fragment {
         keyArray = new String[keys.size()];
         for (int i = 0; i < favorites.size(); i++) {
             FavoriteItem curFav = (FavoriteItem) favorites.get(i);
-            titles.add(curFav.image);
+            titles.add(curFav.imageUrl);
             this.titleArray = titles.toArray(titleArray);
             keys.add(curFav.categoryName);
             this.keyArray = keys.toArray(keyArray);

@@ -6,7 +6,7 @@ import app.ads.AdConfig;
 
 import com.RaldaDex.THGoodMorningWish.SplashActivity;
 
-import listener.AdSettings;
+import app.settings.AdSettings;
 
 public final class SplashNavigator implements AdSettings {
 

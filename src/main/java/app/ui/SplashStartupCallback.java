@@ -3,7 +3,7 @@ package app.ui;
 import android.app.AlertDialog;
 
 import app.ads.AdConfig;
-import ads.AdManager;
+import app.ads.AdManager;
 import app.ads.ExitDialogListener;
 
 import com.RaldaDex.THGoodMorningWish.R;
@@ -31,20 +31,20 @@ public final class SplashStartupCallback implements ResultCallback {
     @Override
     public void onStart() {
         // The trace tag s1 brackets the first attempt and s2 the retry.
-        AdManager.runFirebaseTrace("start", "s1");
+        AdManager.trackTiming("start", "s1");
     }
 
     @Override
     public void onResult(Boolean value) {
         // The s1 trace is ended on both branches.
         if (value) {
-            AdManager.runFirebaseTrace("end", "s1");
+            AdManager.trackTiming("end", "s1");
             SplashActivity.initSdks(activity);
             SplashActivity.applyConsentFlags(activity);
             // The retry success path runs these same three steps in the same order.
             SplashActivity.checkUpdateAndConsent(activity);
         } else {
-            AdManager.runFirebaseTrace("end", "s1");
+            AdManager.trackTiming("end", "s1");
             // Switch to the backup server configuration and retry
             AdConfig.serverUrl = "https://server.example";
             AdConfig.appVersionTag = ".3J";
@@ -54,12 +54,12 @@ public final class SplashStartupCallback implements ResultCallback {
                 @Override
                 public void onStart() {
                     activity.adManager.showToast("Connecting to server...");
-                    AdManager.runFirebaseTrace("start", "s2");
+                    AdManager.trackTiming("start", "s2");
                 }
 
                 @Override
                 public void onResult(Boolean value) {
-                    AdManager.runFirebaseTrace("end", "s2");
+                    AdManager.trackTiming("end", "s2");
                     if (value) {
                         SplashActivity.initSdks(activity);
                         SplashActivity.applyConsentFlags(activity);

@@ -52,9 +52,9 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.ads.AdConfig;
-import ads.AdManager;
-import favorites.FavoriteDbHelper;
-import favorites.FavoriteItem;
+import app.ads.AdManager;
+import app.data.FavoriteDbHelper;
+import app.data.FavoriteItem;
 
 /**
  * Full-screen pager over the images passed in by intent. From here the user can toggle favorites,
@@ -76,7 +76,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     public boolean alternateSlide = false;
     public long lastShakeTime;
     public AdManager uiHelper;
-    public FavoriteDbHelper.AdController adManager;
+    public FavoriteDbHelper.Connection adManager;
     public int lastIndex;
     public SensorManager sensorManager;
     /**
@@ -137,8 +137,8 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 
         // ‚úÖ Favorite DB setup
         favoriteHelper = new FavoriteDbHelper(SlideImageActivity.this);
-        adManager = FavoriteDbHelper.AdController.INSTANCE;
-        adManager.init(getApplicationContext());
+        adManager = FavoriteDbHelper.Connection.INSTANCE;
+        adManager.open(getApplicationContext());
 
         // ‚úÖ Get passed data
         Intent intent = getIntent();
@@ -304,8 +304,8 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     public void onPause() {
         super.onPause();
         // Paired with onResume, which re-inits the controller when destroyed is set.
-        if (!adManager.destroyed)
-            adManager.destroy();
+        if (!adManager.closed)
+            adManager.close();
         sensorManager.unregisterListener(this);
     }
 
@@ -313,10 +313,10 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     public void onResume() {
         super.onResume();
         if (adManager == null) {
-            adManager = FavoriteDbHelper.AdController.INSTANCE;
-            adManager.init(getApplicationContext());
-        } else if (adManager.destroyed) {
-            adManager.init(getApplicationContext());
+            adManager = FavoriteDbHelper.Connection.INSTANCE;
+            adManager.open(getApplicationContext());
+        } else if (adManager.closed) {
+            adManager.open(getApplicationContext());
         }
         // Registered here and unregistered in onPause, so shakes are only read while the screen is
         // in front.
@@ -629,7 +629,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 
         // üßº Destroy favorite ad manager if exists
         if (adManager != null) {
-            adManager.destroy();
+            adManager.close();
         }
     }
 

@@ -32,10 +32,10 @@ import app.ui.AdsInitializedListener;
 import app.ui.SplashNavigator;
 import app.ui.SplashStartupCallback;
 
-import tasks.ConfigLoadTask;
+import task.ConfigLoadTask;
 
-import listeners.AdCompletionListener;
-import listeners.AdFallbackListener;
+import app.listeners.AdCompletionListener;
+import app.listeners.AdFallbackListener;
 
 import java.util.Random;
 
@@ -46,6 +46,29 @@ import java.util.Random;
 public class SplashActivity extends AppCompatActivity implements LifecycleObserver {
 
 	public static final int DEFAULT_MODE = 0;
+
+	/** Ends the splash flow after the opening ad placement. */
+	public final class SplashAdCallback implements AdFallbackListener {
+		@Override
+		public void onAdFinished(int code, String msg) {
+			// go on to the main screen unless the update screen was opened
+			if (!updateStarted) {
+				// Reached from the ad fallback; skipped once checkUpdateAndConsent has sent
+				// the user to the update screen.
+				startActivitySafely(SplashActivity.this, new Intent(SplashActivity.this, MainActivity.class));
+				SplashActivity.this.finish();
+			}
+		}
+	}
+
+	/** Holds the splash screen that the server-error dialog's Close finishes. */
+	public static final class SplashCloseCallback implements AdCompletionListener {
+		public final SplashActivity splashActivity;
+
+		public SplashCloseCallback(SplashActivity splashActivity) {
+			this.splashActivity = splashActivity;
+		}
+	}
 
 	public AdManager adManager;
 	public ConfigLoadTask consentHandler;
@@ -66,19 +89,7 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
 		// follow the whole app going to background or foreground.
 		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-		adManager = new AdManager(this, new AdFallbackListener() {
-			@Override
-			public void onResult(int code, String msg) {
-				// go on to the main screen unless the update screen was opened
-				if (!updateStarted) {
-					// Reached from the ad fallback; skipped once checkUpdateAndConsent has sent
-					// the user to the update screen.
-					startActivitySafely(SplashActivity.this, new Intent(SplashActivity.this, MainActivity.class));
-					SplashActivity.this.finish();
-				}
-			}
-		}, new AdCompletionListener() {
-		});
+		adManager = new AdManager(this, new SplashAdCallback(), new SplashCloseCallback(this));
 
 		// random config decision for domain switching
 		int choice = new Random().nextInt(4) + 1;
