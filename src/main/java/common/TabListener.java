@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Told when the user taps a tab.
+ */
+public interface TabListener {
+    void selectTab(Tab tab);
+}
