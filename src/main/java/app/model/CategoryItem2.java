@@ -1,0 +1,14 @@
+package app.model;
+
+/**
+ * A category from the server's list: its name and the file name of its cover image.
+ */
+public final class CategoryItem2 {
+    public String name;
+    public String image;
+
+    public CategoryItem2(String name, String image) {
+        this.name = name;
+        this.image = image;
+    }
+}

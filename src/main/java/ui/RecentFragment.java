@@ -1,0 +1,100 @@
+package ui;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+
+import app.adapter.CategoryGridAdapter;
+import app.ads.AdConfig;
+import app.ads.AdManager;
+import app.ads.NetworkUtils;
+import app.listeners.AdFallbackListener;
+import app.model.AlbumItem;
+
+import com.RaldaDex.THGoodMorningWish.R;
+import com.RaldaDex.THGoodMorningWish.SlideImageActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Recent tab: the server's latest photos (AdConfig.serverUrl + "/latest.json", entries folder and
+ * image) in a grid. A tap goes through the "items" placement and then opens the slideshow there.
+ */
+public class RecentFragment extends Fragment {
+
+    public GridView gridView;
+    public AdManager adManager;
+    public int columnWidth;
+    public List<AlbumItem> photos = new ArrayList<>();
+    public String[] images = new String[0];
+    public String[] folders = new String[0];
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_recent, container, false);
+        gridView = rootView.findViewById(R.id.recent_grid);
+        adManager = new AdManager(getContext(), new AdFallbackListener() {
+            @Override
+            public void onAdFinished(int position, String placement) {
+                Intent intent = new Intent(getActivity(), SlideImageActivity.class);
+                intent.putExtra("POSITION_ID", position);
+                intent.putExtra("IMAGE_ARRAY", images);
+                intent.putExtra("IMAGE_CATNAME", folders);
+                startActivity(intent);
+            }
+        });
+        // Columns and the 3dp gaps fill the screen width: 5 columns in landscape, else 3.
+        float spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, getResources().getDisplayMetrics());
+        int columns = adManager.isLandscape() ? 5 : 3;
+        columnWidth = (int) ((adManager.getScreenWidth() - spacing * (columns + 1)) / columns);
+        gridView.setNumColumns(columns);
+        gridView.setColumnWidth(columnWidth);
+        gridView.setOnItemClickListener((parent, view, position, id) ->
+                adManager.showLoadingThenAd("items", position, true, AdConfig.itemsAdEnabled));
+        new LoadTask().execute(AdConfig.serverUrl + "/latest.json");
+        return rootView;
+    }
+
+    /** Downloads the list off the main thread; no list when the server can't be reached. */
+    public final class LoadTask extends AsyncTask<String, Void, String> {
+        @Override
+        protected String doInBackground(String... urls) {
+            return NetworkUtils.downloadText(urls[0]);
+        }
+
+        @Override
+        protected void onPostExecute(String body) {
+            if (body == null || !isAdded()) {
+                return;
+            }
+            try {
+                JSONArray array = new JSONArray(body);
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject item = array.getJSONObject(i);
+                    photos.add(new AlbumItem(item.getString("folder"), item.getString("image")));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            images = new String[photos.size()];
+            folders = new String[photos.size()];
+            for (int i = 0; i < photos.size(); i++) {
+                images[i] = photos.get(i).image;
+                folders[i] = photos.get(i).folder;
+            }
+            gridView.setAdapter(new CategoryGridAdapter(getActivity(), photos, columnWidth));
+        }
+    }
+}
