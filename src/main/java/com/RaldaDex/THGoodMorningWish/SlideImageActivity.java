@@ -492,8 +492,8 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 
     public void startSaveOrShare(String action) {
         position = viewPager.getCurrentItem();
-        // Unlike the pager URL, spaces are not replaced here.
-        String url = AdConfig.serverUrl + AdConfig.promoText + imageCategories[position] + "/" + imageUrls[position];
+        // Spaces become %20, as in the pager URL.
+        String url = AdConfig.serverUrl + AdConfig.promoText + imageCategories[position].replace(" ", "%20") + "/" + imageUrls[position].replace(" ", "%20");
 
         switch (action) {
             case "save":
