@@ -1,7 +1,6 @@
 package ui;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import app.adapter.AllPhotosAdapter;
 import app.ads.AdConfig;
 import app.ads.AdManager;
-import app.ads.NetworkUtils;
 import app.listeners.AdFallbackListener;
 import app.model.CategoryItem2;
 
@@ -53,32 +51,19 @@ public class CategoriesFragment extends Fragment {
         });
         listView.setOnItemClickListener((parent, view, position, id) ->
                 adManager.showLoadingThenAd("cats", position, true, AdConfig.adsEnabled));
-        new LoadTask().execute(AdConfig.serverUrl + "/categories.json");
-        return rootView;
-    }
-
-    /** Downloads the list off the main thread; no list when the server can't be reached. */
-    public final class LoadTask extends AsyncTask<String, Void, String> {
-        @Override
-        protected String doInBackground(String... urls) {
-            return NetworkUtils.downloadText(urls[0]);
-        }
-
-        @Override
-        protected void onPostExecute(String body) {
-            if (body == null || !isAdded()) {
-                return;
-            }
-            try {
-                JSONArray array = new JSONArray(body);
-                for (int i = 0; i < array.length(); i++) {
-                    JSONObject item = array.getJSONObject(i);
+        new ListLoadTask() {
+            @Override
+            public void onLoaded(JSONArray list) throws JSONException {
+                if (!isAdded()) {
+                    return;
+                }
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject item = list.getJSONObject(i);
                     categories.add(new CategoryItem2(item.getString("name"), item.getString("image")));
                 }
-            } catch (JSONException e) {
-                e.printStackTrace();
+                listView.setAdapter(new AllPhotosAdapter(getActivity(), categories));
             }
-            listView.setAdapter(new AllPhotosAdapter(getActivity(), categories));
-        }
+        }.execute(AdConfig.serverUrl + "/categories.json");
+        return rootView;
     }
 }

@@ -1,7 +1,6 @@
 package ui;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -14,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import app.adapter.CategoryGridAdapter;
 import app.ads.AdConfig;
 import app.ads.AdManager;
-import app.ads.NetworkUtils;
 import app.listeners.AdFallbackListener;
 import app.model.AlbumItem;
 
@@ -63,38 +61,21 @@ public class RecentFragment extends Fragment {
         gridView.setColumnWidth(columnWidth);
         gridView.setOnItemClickListener((parent, view, position, id) ->
                 adManager.showLoadingThenAd("items", position, true, AdConfig.itemsAdEnabled));
-        new LoadTask().execute(AdConfig.serverUrl + "/latest.json");
-        return rootView;
-    }
-
-    /** Downloads the list off the main thread; no list when the server can't be reached. */
-    public final class LoadTask extends AsyncTask<String, Void, String> {
-        @Override
-        protected String doInBackground(String... urls) {
-            return NetworkUtils.downloadText(urls[0]);
-        }
-
-        @Override
-        protected void onPostExecute(String body) {
-            if (body == null || !isAdded()) {
-                return;
-            }
-            try {
-                JSONArray array = new JSONArray(body);
-                for (int i = 0; i < array.length(); i++) {
-                    JSONObject item = array.getJSONObject(i);
-                    photos.add(new AlbumItem(item.getString("folder"), item.getString("image")));
+        new ListLoadTask() {
+            @Override
+            public void onLoaded(JSONArray list) throws JSONException {
+                if (!isAdded()) {
+                    return;
                 }
-            } catch (JSONException e) {
-                e.printStackTrace();
+                images = new String[list.length()];
+                folders = new String[list.length()];
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject item = list.getJSONObject(i);
+                    photos.add(new AlbumItem(folders[i] = item.getString("folder"), images[i] = item.getString("image")));
+                }
+                gridView.setAdapter(new CategoryGridAdapter(getActivity(), photos, columnWidth));
             }
-            images = new String[photos.size()];
-            folders = new String[photos.size()];
-            for (int i = 0; i < photos.size(); i++) {
-                images[i] = photos.get(i).image;
-                folders[i] = photos.get(i).folder;
-            }
-            gridView.setAdapter(new CategoryGridAdapter(getActivity(), photos, columnWidth));
-        }
+        }.execute(AdConfig.serverUrl + "/latest.json");
+        return rootView;
     }
 }

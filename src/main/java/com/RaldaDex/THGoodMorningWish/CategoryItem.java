@@ -1,7 +1,6 @@
 package com.RaldaDex.THGoodMorningWish;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.widget.GridView;
@@ -12,10 +11,10 @@ import androidx.appcompat.widget.Toolbar;
 import app.adapter.PhotoGridAdapter;
 import app.ads.AdConfig;
 import app.ads.AdManager;
-import app.ads.NetworkUtils;
 import app.listeners.AdFallbackListener;
 import app.model.PhotoItem;
 import app.ui.CategoryItemClickListener;
+import ui.ListLoadTask;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -66,37 +65,17 @@ public class CategoryItem extends AppCompatActivity {
         gridView.setNumColumns(columns);
         gridView.setColumnWidth(columnWidth);
         gridView.setOnItemClickListener(new CategoryItemClickListener(this));
-        new LoadTask().execute(AdConfig.serverUrl + "/photos/" + name.replace(" ", "%20") + ".json");
-    }
-
-    /** Downloads the list off the main thread; no list when the server can't be reached. */
-    public final class LoadTask extends AsyncTask<String, Void, String> {
-        @Override
-        protected String doInBackground(String... urls) {
-            return NetworkUtils.downloadText(urls[0]);
-        }
-
-        @Override
-        protected void onPostExecute(String body) {
-            if (body == null) {
-                return;
-            }
-            try {
-                JSONArray array = new JSONArray(body);
-                for (int i = 0; i < array.length(); i++) {
-                    JSONObject item = array.getJSONObject(i);
-                    photos.add(new PhotoItem(item.getString("folder"), item.getString("image")));
+        new ListLoadTask() {
+            @Override
+            public void onLoaded(JSONArray list) throws JSONException {
+                images = new String[list.length()];
+                folders = new String[list.length()];
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject item = list.getJSONObject(i);
+                    photos.add(new PhotoItem(folders[i] = item.getString("folder"), images[i] = item.getString("image")));
                 }
-            } catch (JSONException e) {
-                e.printStackTrace();
+                gridView.setAdapter(new PhotoGridAdapter(CategoryItem.this, photos, columnWidth));
             }
-            images = new String[photos.size()];
-            folders = new String[photos.size()];
-            for (int i = 0; i < photos.size(); i++) {
-                images[i] = photos.get(i).image;
-                folders[i] = photos.get(i).folder;
-            }
-            gridView.setAdapter(new PhotoGridAdapter(CategoryItem.this, photos, columnWidth));
-        }
+        }.execute(AdConfig.serverUrl + "/photos/" + name.replace(" ", "%20") + ".json");
     }
 }
