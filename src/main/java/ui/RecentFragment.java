@@ -53,12 +53,7 @@ public class RecentFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        // Columns and the 3dp gaps fill the screen width: 5 columns in landscape, else 3.
-        float spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, getResources().getDisplayMetrics());
-        int columns = adManager.isLandscape() ? 5 : 3;
-        columnWidth = (int) ((adManager.getScreenWidth() - spacing * (columns + 1)) / columns);
-        gridView.setNumColumns(columns);
-        gridView.setColumnWidth(columnWidth);
+        columnWidth = sizeGrid(gridView, adManager);
         gridView.setOnItemClickListener((parent, view, position, id) ->
                 adManager.showLoadingThenAd("items", position, true, AdConfig.itemsAdEnabled));
         new ListLoadTask() {
@@ -77,5 +72,18 @@ public class RecentFragment extends Fragment {
             }
         }.execute(AdConfig.serverUrl + "/latest.json");
         return rootView;
+    }
+
+    /**
+     * Columns and the 3dp gaps fill the screen width: 5 columns in landscape, else 3. Returns the
+     * column width.
+     */
+    public static int sizeGrid(GridView gridView, AdManager adManager) {
+        float spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, gridView.getResources().getDisplayMetrics());
+        int columns = adManager.isLandscape() ? 5 : 3;
+        int columnWidth = (int) ((adManager.getScreenWidth() - spacing * (columns + 1)) / columns);
+        gridView.setNumColumns(columns);
+        gridView.setColumnWidth(columnWidth);
+        return columnWidth;
     }
 }

@@ -2,7 +2,6 @@ package com.RaldaDex.THGoodMorningWish;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,6 +14,7 @@ import app.listeners.AdFallbackListener;
 import app.model.PhotoItem;
 import app.ui.CategoryItemClickListener;
 import ui.ListLoadTask;
+import ui.RecentFragment;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,12 +58,7 @@ public class CategoryItem extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        // Columns and the 3dp gaps fill the screen width: 5 columns in landscape, else 3.
-        float spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, getResources().getDisplayMetrics());
-        int columns = adManager.isLandscape() ? 5 : 3;
-        columnWidth = (int) ((adManager.getScreenWidth() - spacing * (columns + 1)) / columns);
-        gridView.setNumColumns(columns);
-        gridView.setColumnWidth(columnWidth);
+        columnWidth = RecentFragment.sizeGrid(gridView, adManager);
         gridView.setOnItemClickListener(new CategoryItemClickListener(this));
         new ListLoadTask() {
             @Override
