@@ -327,6 +327,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         // ‚úÖ Feedback after setting wallpaper
         if (pendingAction.equals("wallpaper")) {
             AdManager.showSnackbar(rootLayout, "Wallpaper Set Done!");
+            pendingAction = "none";
         }
     }
 
@@ -433,7 +434,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     /**
      * Fetches and decodes the image, then inserts it into MediaStore. The title is the last path
      * segment, so ".../Flowers/rose.jpg" gets the title "rose.jpg". Returns the parsed content
-     * URI.
+     * URI, or null when the download or the insert fails.
      */
     public static Uri downloadImage(SlideImageActivity activity, String url) {
         Bitmap bitmap = null;
@@ -444,15 +445,21 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             HttpURLConnection connection = (HttpURLConnection) imgUrl.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream inputStream = connection.getInputStream();
-            bitmap = BitmapFactory.decodeStream(inputStream);
+            try (InputStream inputStream = connection.getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (bitmap == null) {
+            return null;
         }
 
         String sharePath = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, Objects.requireNonNull(imgUrl).getPath().substring(imgUrl.getPath().lastIndexOf('/') + 1), "");
 
-        return Uri.parse(sharePath);
+        return sharePath == null ? null : Uri.parse(sharePath);
     }
 
     /**
@@ -507,9 +514,14 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 
     /**
      * Resolves the URI to its DATA file path and returns true only if that file exists. A null
-     * cursor or empty result returns false with no message.
+     * URI (the download failed) shows the error; a null cursor or empty result returns false with
+     * no message.
      */
     public static boolean showSaveResult(SlideImageActivity sv, Uri it, String type) {
+        if (it == null) {
+            AdManager.showSnackbar(sv.rootLayout, type.equals("save") ? "ERRS1: Image can not save!!" : "ERRS2: Can't share no image found!!");
+            return false;
+        }
         ContentResolver cr = sv.getContentResolver();
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = cr.query(Uri.parse(it.toString()), filePathColumn, null, null, null);

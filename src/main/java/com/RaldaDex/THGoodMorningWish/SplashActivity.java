@@ -153,8 +153,8 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
 
 	/**
 	 * The update check runs only when the device SDK is at least minSdkVersion and bannerId is
-	 * non-empty. Letters and dots are stripped before comparing, so "1.2.10" becomes 1210 and
-	 * "1.3" becomes 13. A longer version string can therefore compare as newer.
+	 * non-empty. Letters are stripped and the numbers between the other characters are compared
+	 * in order, so "1.2.10" is newer than "1.2.9" and older than "1.3"; a missing part counts as 0.
 	 */
 	public static void checkUpdateAndConsent(SplashActivity self) {
 		boolean shouldUpdate = false;
@@ -164,11 +164,16 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
 			String remoteVer = AdConfig.bannerId;
 
 			if (remoteVer != null && !remoteVer.isEmpty()) {
-				int cleanedInstalled = Integer.parseInt(installedVer.replaceAll("[a-zA-Z.]", ""));
-				int cleanedRemote = Integer.parseInt(remoteVer.replaceAll("[a-zA-Z.]", ""));
+				String[] cleanedInstalled = installedVer.replaceAll("[a-zA-Z]", "").split("[^0-9]+");
+				String[] cleanedRemote = remoteVer.replaceAll("[a-zA-Z]", "").split("[^0-9]+");
 
-				if (cleanedInstalled < cleanedRemote) {
-					shouldUpdate = true;
+				for (int i = 0; i < Math.max(cleanedInstalled.length, cleanedRemote.length); i++) {
+					long installedPart = i < cleanedInstalled.length && !cleanedInstalled[i].isEmpty() ? Long.parseLong(cleanedInstalled[i]) : 0;
+					long remotePart = i < cleanedRemote.length && !cleanedRemote[i].isEmpty() ? Long.parseLong(cleanedRemote[i]) : 0;
+					if (installedPart != remotePart) {
+						shouldUpdate = installedPart < remotePart;
+						break;
+					}
 				}
 			}
 		}

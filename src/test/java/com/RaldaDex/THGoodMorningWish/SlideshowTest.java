@@ -216,9 +216,12 @@ public class SlideshowTest {
         shows(controller.get(), "Wallpaper Set Done!");
     }
 
-    /** J9: save puts the image into MediaStore; share opens the chooser with its content URI. */
+    /** J9: save puts the image into MediaStore; share opens the chooser with its content URI; a failed download shows the error. */
     @Test
     public void saveAndShare() throws Exception {
+        SlideImageActivity missing = slides(DAY, new String[] {"1.png", "9.png"}, 1).get();
+        shadowOf(missing).clickMenuItem(R.id.menu_save);
+        shows(missing, "ERRS1: Image can not save!!");
         SlideImageActivity activity = slides(DAY, DAY_IMAGES, 1).get();
         shadowOf(activity).clickMenuItem(R.id.menu_save);
         shows(activity, "Image Save Successfully!");

@@ -218,11 +218,12 @@ public class StartFlowTest {
         return b.toString();
     }
 
-    /** checkUpdateAndConsent: digits compared as one number, equal versions and a too-low SDK don't update. */
+    /** checkUpdateAndConsent: versions compared part by part; equal versions and a too-low SDK don't update. */
     @Test
     public void versionComparison() {
-        assertEquals(Activity_Updated.class.getName(), check("1.3", "1.2.10", 19));
-        assertEquals(MAIN, check("1.2.10", "1.3", 19));
+        assertEquals(Activity_Updated.class.getName(), check("1.2.10", "1.3", 19));
+        assertEquals(MAIN, check("1.3", "1.2.10", 19));
+        assertEquals(Activity_Updated.class.getName(), check("1.0-beta", "1.1", 19));
         assertEquals(MAIN, check("1.0", "1.0", 19));
         assertEquals(MAIN, check("1.0", "2.0", 99));
     }
