@@ -76,8 +76,8 @@ public final class AllPhotosAdapter extends ArrayAdapter<CategoryItem2> {
                 // Spaces in the image name become %20, so "good day.jpg" is requested as
                 // "good%20day.jpg". Other characters pass through unchanged.
                 RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(getContext()).load(AdConfig.serverUrl + AdConfig.categoryPath + this.objBean.image.replace(" ", "%20"));
-                request.x();
-                ((RequestBuilder) request.i()).into(holder.imageView);
+                request.centerCrop();
+                request.dontAnimate().into(holder.imageView);
             }
         }
         return rowView;

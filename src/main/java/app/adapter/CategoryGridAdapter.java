@@ -76,8 +76,8 @@ public final class CategoryGridAdapter extends ArrayAdapter<AlbumItem> {
                 // URL is server + promo path + folder + "/" + image, with spaces in both parts
                 // escaped. Folder "new year" and image "a b.jpg" give ".../new%20year/a%20b.jpg".
                 RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(getContext()).load(AdConfig.serverUrl + AdConfig.promoLink + this.objBean.folder.replace(" ", "%20") + "/" + this.objBean.image.toString().replace(" ", "%20"));
-                request.x();
-                ((RequestBuilder) request.i()).into(holder.imageView);
+                request.centerCrop();
+                request.dontAnimate().into(holder.imageView);
             }
         }
         return rowView;

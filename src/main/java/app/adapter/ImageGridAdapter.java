@@ -57,8 +57,8 @@ public final class ImageGridAdapter extends BaseAdapter {
         // position is used without a bounds check. Spaces in folder and image become %20, as in
         // the other grid adapters.
         RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(view.getContext()).load(AdConfig.serverUrl + AdConfig.promoLink + this.items.get(position).categoryName.replace(" ", "%20") + "/" + this.items.get(position).imageUrl.toString().replace(" ", "%20"));
-        request.x();
-        ((RequestBuilder) request.i()).into(picture);
+        request.centerCrop();
+        request.dontAnimate().into(picture);
         return view;
     }
 

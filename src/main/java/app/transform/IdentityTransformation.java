@@ -1,14 +1,13 @@
 package app.transform;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
-
-import app.load.Transformation;
-
-import app.engine.Resource;
 
 /**
  * Avoids performing any transformations on the given {@link Resource}.
@@ -21,8 +20,8 @@ public final class IdentityTransformation<T> implements Transformation<T> {
 
     @Override
     @NonNull
-    public final Resource transform(@NonNull d context, @NonNull Resource resource,
-                                    int outWidth, int outHeight) {
+    public final Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource,
+                                       int outWidth, int outHeight) {
         // Returns the same instance untouched and ignores the requested width and height.
         return resource;
     }

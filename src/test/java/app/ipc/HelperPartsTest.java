@@ -14,7 +14,6 @@ import android.os.Parcel;
 
 import app.bitmap.DecodeRequest;
 import app.cache.CacheKey;
-import app.engine.Resource;
 import app.transform.IdentityTransformation;
 
 import com.applovin.exoplayer2.a.b_2;
@@ -25,7 +24,8 @@ import com.applovin.exoplayer2.a.n0;
 import com.applovin.exoplayer2.a.t_2;
 import com.applovin.exoplayer2.am;
 import com.applovin.exoplayer2.h.m_2;
-import com.bumptech.glide.d;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import imageloader.LoadOptions;
 
@@ -85,8 +85,8 @@ public class HelperPartsTest {
         assertEquals(Bitmap.Config.ARGB_8888, request.decodeOptions.inPreferredConfig);
         assertFalse(request.decodeOptions.inMutable);
         assertEquals(40, request.width);
-        Resource resource = new Resource() {};
-        assertSame(resource, IdentityTransformation.IDENTITY.transform(new d(RuntimeEnvironment.getApplication()), resource, 10, 10));
+        Resource<String> resource = new SimpleResource<>("image");
+        assertSame(resource, IdentityTransformation.IDENTITY.transform(RuntimeEnvironment.getApplication(), resource, 10, 10));
     }
 
     // J19: each com.applovin.exoplayer2.a event object calls its b_2 listener method with its event time and payload.

@@ -4,12 +4,17 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import loading.LoadListener;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the page spinner once Glide finishes, whether the load succeeded or failed.
  */
-public final class ImageLoadListener implements LoadListener<Drawable> {
+public final class ImageLoadListener implements RequestListener<Drawable> {
 
     public final ProgressBar progressBar;
 
@@ -18,12 +23,14 @@ public final class ImageLoadListener implements LoadListener<Drawable> {
     }
 
     @Override
-    public void onReady(Drawable drawable) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         progressBar.setVisibility(View.GONE);
+        return false;
     }
 
     @Override
-    public void onFailed() {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         progressBar.setVisibility(View.GONE);
+        return false;
     }
 }

@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -40,8 +41,8 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -372,10 +373,9 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                     imageUrls[position].replace(" ", "%20");
 
             // ‚úÖ Use Glide to load image into ImageView
-            h_2 request = b_2.d(getApplicationContext()).k(imageUrl);
-            request.H = null;
-            (request.H = new ArrayList<>()).add(new ImageLoadListener(spinner));
-            request.u(imageView);
+            RequestBuilder<Drawable> request = Glide.with(getApplicationContext()).load(imageUrl);
+            request.listener(new ImageLoadListener(spinner));
+            request.into(imageView);
 
             view.addView(imageLayout, 0);
             return imageLayout;

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.bumptech.glide.Glide;
+
 import device.MediaStoreProvider;
 
 import java.util.ArrayList;
@@ -30,6 +32,8 @@ public final class AppHost {
 
     public static void up() throws Exception {
         ContentServer.start();
+        // a fresh process: Glide's singleton and its caches don't carry over from the last test
+        Glide.tearDown();
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
     }
