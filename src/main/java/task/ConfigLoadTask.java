@@ -38,15 +38,15 @@ public final class ConfigLoadTask extends AsyncTask<String, Void, Boolean> {
         try {
             JSONObject config = new JSONObject(body);
             request.jsonResponse = config;
-            AdConfig.openAdId = config.getString("openAdId");
-            AdConfig.bannerId = config.getString("bannerId");
-            AdConfig.token = config.getString("token");
-            AdConfig.userId = config.getString("userId");
-            AdConfig.promoText = config.getString("promoText");
-            AdConfig.promoLink = config.getString("promoLink");
+            AdConfig.adFlags = config.getString("openAdId");
+            AdConfig.latestVersion = config.getString("bannerId");
+            AdConfig.storeWebUrl = config.getString("token");
+            AdConfig.marketUrl = config.getString("userId");
+            AdConfig.imagePath = config.getString("promoText");
+            AdConfig.thumbnailPath = config.getString("promoLink");
             AdConfig.categoryPath = config.getString("categoryPath");
-            AdConfig.startupCount = config.getInt("startupCount");
-            AdConfig.retentionDays = config.getInt("retentionDays");
+            AdConfig.bannerType = config.getInt("startupCount");
+            AdConfig.adInterval = config.getInt("retentionDays");
             AdConfig.minSdkVersion = config.getInt("minSdkVersion");
             AdConfig.itemsAdEnabled = config.getBoolean("itemsAdEnabled");
             return true;

@@ -75,7 +75,7 @@ public final class CategoryGridAdapter extends ArrayAdapter<AlbumItem> {
                 holder.imageView.setLayoutParams(new AbsListView.LayoutParams(this.itemSize, this.itemSize));
                 // URL is server + promo path + folder + "/" + image, with spaces in both parts
                 // escaped. Folder "new year" and image "a b.jpg" give ".../new%20year/a%20b.jpg".
-                RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(getContext()).load(AdConfig.serverUrl + AdConfig.promoLink + this.objBean.folder.replace(" ", "%20") + "/" + this.objBean.image.toString().replace(" ", "%20"));
+                RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(getContext()).load(AdConfig.serverUrl + AdConfig.thumbnailPath + this.objBean.folder.replace(" ", "%20") + "/" + this.objBean.image.toString().replace(" ", "%20"));
                 request.centerCrop();
                 request.dontAnimate().into(holder.imageView);
             }

@@ -56,7 +56,7 @@ public final class ImageGridAdapter extends BaseAdapter {
         picture.setLayoutParams(new AbsListView.LayoutParams(this.itemSize, this.itemSize));
         // position is used without a bounds check. Spaces in folder and image become %20, as in
         // the other grid adapters.
-        RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(view.getContext()).load(AdConfig.serverUrl + AdConfig.promoLink + this.items.get(position).categoryName.replace(" ", "%20") + "/" + this.items.get(position).imageUrl.toString().replace(" ", "%20"));
+        RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(view.getContext()).load(AdConfig.serverUrl + AdConfig.thumbnailPath + this.items.get(position).categoryName.replace(" ", "%20") + "/" + this.items.get(position).imageUrl.toString().replace(" ", "%20"));
         request.centerCrop();
         request.dontAnimate().into(picture);
         return view;

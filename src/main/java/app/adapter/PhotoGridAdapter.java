@@ -76,7 +76,7 @@ public final class PhotoGridAdapter extends ArrayAdapter<PhotoItem> {
                 holder.imageView.setLayoutParams(new AbsListView.LayoutParams(this.itemSize, this.itemSize));
                 // Folder and image are joined with "/" and spaces escaped. Folder "x y" and image
                 // "1 2.jpg" give ".../x%20y/1%202.jpg".
-                RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(getContext()).load(AdConfig.serverUrl + AdConfig.promoLink + this.objBean.folder.replace(" ", "%20") + "/" + this.objBean.image.toString().replace(" ", "%20"));
+                RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(getContext()).load(AdConfig.serverUrl + AdConfig.thumbnailPath + this.objBean.folder.replace(" ", "%20") + "/" + this.objBean.image.toString().replace(" ", "%20"));
                 request.centerCrop();
                 request.dontAnimate().into(holder.imageView);
             }

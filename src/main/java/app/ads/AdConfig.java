@@ -11,13 +11,13 @@ public final class AdConfig implements Serializable {
     public static String baseUrl = "https://api.example";
     public static String appVersionTag = "1H";
 
-    public static String token = null;
+    public static String storeWebUrl = null;
     public static String sessionToken = null;
-    public static String userId = null;
+    public static String marketUrl = null;
     public static String appId = null;
     public static String adUnitId = null;
-    public static String openAdId = null;
-    public static String bannerId = null;
+    public static String adFlags = null;
+    public static String latestVersion = null;
     public static String rewardId = null;
     public static String nativeId = null;
     public static String interstitialId = null;
@@ -31,7 +31,7 @@ public final class AdConfig implements Serializable {
     public static boolean interstitialShown = false;
     public static boolean rewardEnabled = false;
     public static boolean isPremium = false;
-    public static boolean debugMode = false;
+    public static boolean multiWindowMode = false;
     /**
      * Rewritten by ConsentStatusListener on every consent update.
      */
@@ -40,12 +40,12 @@ public final class AdConfig implements Serializable {
      * Becomes PERSONALIZED, NON_PERSONALIZED or UNKNOWN once consent has loaded.
      */
     public static String consentType = "PERSONALIZED";
-    public static int adRequestCount = 0;
+    public static int versionCode = 0;
 
-    public static String language = null;
-    public static String countryCode = null;
-    public static double latitude = 0.0;
-    public static double longitude = 0.0;
+    public static String versionName = null;
+    public static String appPackageName = null;
+    public static double firstLoadSeconds = 0.0;
+    public static double retryLoadSeconds = 0.0;
     public static String region = null;
 
     public static String packageName = null;
@@ -56,18 +56,18 @@ public final class AdConfig implements Serializable {
      */
     public static int connectTimeout = 5000;
 
-    public static long lastShownMillis = 0;
-    public static long lastLoadMillis = 0;
+    public static long firstLoadStartMillis = 0;
+    public static long retryLoadStartMillis = 0;
 
-    public static int maxRetries = 3;
+    public static int favoriteColumns = 3;
     public static int clickCount = 0;
-    public static int retentionDays = 7;
+    public static int adInterval = 7;
     public static int impressionCount = 0;
     public static String networkCode = "N";
 
-    public static String promoText = "";
+    public static String imagePath = "";
     public static String promoTitle = "";
-    public static String promoLink = "";
+    public static String thumbnailPath = "";
 
     public static boolean bannerEnabled = false;
     /**
@@ -75,12 +75,12 @@ public final class AdConfig implements Serializable {
      */
     public static boolean skipAppOpenAd = false;
 
-    public static int startupCount = 1;
+    public static int bannerType = 1;
     public static String lastUpdate = null;
     public static String lastMessage = null;
 
     public static int loadCount = 0;
-    public static int errorCode = 0;
+    public static int sdkInt = 0;
 
     public static String serverUrl = "https://api.example";
 

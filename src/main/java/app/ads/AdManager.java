@@ -97,10 +97,10 @@ public final class AdManager {
             case "start":
                 switch (ad) {
                     case "s1":
-                        AdConfig.lastShownMillis = System.currentTimeMillis();
+                        AdConfig.firstLoadStartMillis = System.currentTimeMillis();
                         break;
                     case "s2":
-                        AdConfig.lastLoadMillis = System.currentTimeMillis();
+                        AdConfig.retryLoadStartMillis = System.currentTimeMillis();
                         break;
                 }
                 break;
@@ -108,10 +108,10 @@ public final class AdManager {
                 currentTime = System.currentTimeMillis();
                 switch (ad) {
                     case "s1":
-                        AdConfig.latitude = (currentTime - AdConfig.lastShownMillis) / (double) 1000.0;
+                        AdConfig.firstLoadSeconds = (currentTime - AdConfig.firstLoadStartMillis) / (double) 1000.0;
                         break;
                     case "s2":
-                        AdConfig.longitude = (currentTime - AdConfig.lastLoadMillis) / (double) 1000.0;
+                        AdConfig.retryLoadSeconds = (currentTime - AdConfig.retryLoadStartMillis) / (double) 1000.0;
                         break;
                 }
                 break;
@@ -151,11 +151,11 @@ public final class AdManager {
 
     public void addBannerAd(FrameLayout container, LinearLayout linearLayout) {
 
-        // Order matters: startupCount 2 or bannerEnabled picks a MAX banner, startupCount 1 picks
+        // Order matters: bannerType 2 or bannerEnabled picks a MAX banner, bannerType 1 picks
         // a native ad, and anything else picks an AdMob banner.
-        if (AdConfig.startupCount == 2 || AdConfig.bannerEnabled) {
+        if (AdConfig.bannerType == 2 || AdConfig.bannerEnabled) {
             addMaxBannerAd(linearLayout);
-        } else if (AdConfig.startupCount == 1 && !AdConfig.bannerEnabled) {
+        } else if (AdConfig.bannerType == 1 && !AdConfig.bannerEnabled) {
             this.loadNativeAd(container, linearLayout);
         } else {
             if (ConsentInformation.getInstance(this.context).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
@@ -252,9 +252,9 @@ public final class AdManager {
                 return;
             } else {
                 // Only every n-th request shows an ad; "cats" may count separately with half the interval
-                int interval = AdConfig.interstitialShown && placement.equals("cats") ? AdConfig.retentionDays / 2 : AdConfig.retentionDays;
+                int interval = AdConfig.interstitialShown && placement.equals("cats") ? AdConfig.adInterval / 2 : AdConfig.adInterval;
                 // Counters live in AdConfig, so they are shared by all instances and increase even
-                // when no ad shows. With retentionDays 4, clicks 4 and 8 show ads, and "cats"
+                // when no ad shows. With adInterval 4, clicks 4 and 8 show ads, and "cats"
                 // shows on impressions 2, 4 and 6. The interval must be at least 1, or % throws
                 // ArithmeticException.
                 int requestValue = AdConfig.interstitialShown && placement.equals("cats") ? ++AdConfig.impressionCount : ++AdConfig.clickCount;

@@ -79,14 +79,14 @@ public class FavoriteFragment extends Fragment {
 
 
 
-        // isInMultiWindowMode exists only from API 24; on older devices AdConfig.debugMode keeps
+        // isInMultiWindowMode exists only from API 24; on older devices AdConfig.multiWindowMode keeps
         // its previous value.
         if (Build.VERSION.SDK_INT >= 24) {
-            AdConfig.debugMode = getActivity().isInMultiWindowMode();
+            AdConfig.multiWindowMode = getActivity().isInMultiWindowMode();
         }
 
         // This must run before the adapter is built, because it sets columnWidth.
-        updateGridLayout(AdConfig.debugMode, gridHelper.isLandscape());
+        updateGridLayout(AdConfig.multiWindowMode, gridHelper.isLandscape());
 
 
         favorites = favoriteRepository.getAll();
@@ -117,7 +117,7 @@ public class FavoriteFragment extends Fragment {
 
     /**
      * Sizes the columns so they and the 3dp gaps fill the screen width. The column count is stored
-     * in AdConfig.maxRetries.
+     * in AdConfig.favoriteColumns.
      */
     public final void updateGridLayout(boolean isMultiWindow, boolean isLandscape) {
         float spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -125,14 +125,14 @@ public class FavoriteFragment extends Fragment {
                 getResources().getDisplayMetrics());
 
         // 5 columns only in landscape outside multi-window mode
-        AdConfig.maxRetries = (isMultiWindow || !isLandscape) ? 3 : 5;
+        AdConfig.favoriteColumns = (isMultiWindow || !isLandscape) ? 3 : 5;
 
         // Gaps sit between the columns and on both outer edges, so there are columns + 1 of them.
         // With 6px gaps, 3 columns and a 1080px screen: (1080 - 24) / 3 = 352px.
-        float totalSpacing = spacing * (AdConfig.maxRetries + 1);
-        columnWidth = (int) ((gridHelper.getScreenWidth() - totalSpacing) / AdConfig.maxRetries);
+        float totalSpacing = spacing * (AdConfig.favoriteColumns + 1);
+        columnWidth = (int) ((gridHelper.getScreenWidth() - totalSpacing) / AdConfig.favoriteColumns);
 
-        gridView.setNumColumns(AdConfig.maxRetries);
+        gridView.setNumColumns(AdConfig.favoriteColumns);
         gridView.setColumnWidth(columnWidth);
         // NO_STRETCH keeps the computed width instead of letting the grid widen the columns.
         gridView.setStretchMode(GridView.NO_STRETCH);

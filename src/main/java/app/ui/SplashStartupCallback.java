@@ -67,10 +67,10 @@ public final class SplashStartupCallback implements ResultCallback {
                     } else {
                         // The timestamp uses the device locale and is shown in the dialog.
                         String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date());
-                        String errorMsg = "[ERR" + AdConfig.errorCode + "." +
+                        String errorMsg = "[ERR" + AdConfig.sdkInt + "." +
                                 AdConfig.region + "1H" + ".3J" +
-                                "." + AdConfig.latitude + "." + AdConfig.longitude + ":" +
-                                AdConfig.language + "]";
+                                "." + AdConfig.firstLoadSeconds + "." + AdConfig.retryLoadSeconds + ":" +
+                                AdConfig.versionName + "]";
                         AdManager adManager = activity.adManager;
                         String title = activity.getString(R.string.failed_server);
                         String message = errorMsg + "\n\n" + activity.getString(R.string.failed_server_msg) + " (" + timestamp + ")";

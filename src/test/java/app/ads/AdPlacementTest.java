@@ -44,8 +44,8 @@ public class AdPlacementTest {
     public void reset() {
         AdConfig.bannerEnabled = AdConfig.useFallbackAd = AdConfig.skipAppOpenAd = AdConfig.interstitialShown = false;
         AdConfig.clickCount = AdConfig.impressionCount = 0;
-        AdConfig.retentionDays = 7;
-        AdConfig.startupCount = 1;
+        AdConfig.adInterval = 7;
+        AdConfig.bannerType = 1;
         MobileAds.fill = MaxAd.fill = false;
         ConsentInformation.getInstance(act).consentStatus = ConsentStatus.UNKNOWN;
     }
@@ -70,10 +70,10 @@ public class AdPlacementTest {
         return toAd;
     }
 
-    // J17: every retentionDays-th request goes to an ad; "cats" counts apart at half the interval once one was shown.
+    // J17: every adInterval-th request goes to an ad; "cats" counts apart at half the interval once one was shown.
     @Test
     public void countsRequestsPerPlacement() {
-        AdConfig.retentionDays = 4;
+        AdConfig.adInterval = 4;
         AdManager m = manager();
         List<Boolean> toAd = new ArrayList<>();
         for (int i = 1; i <= 4; i++) toAd.add(request(m, "items", i, true));
@@ -104,8 +104,8 @@ public class AdPlacementTest {
         request(m, "items", 5, false);
     }
 
-    String banner(int startupCount, boolean bannerEnabled, boolean fill, ConsentStatus consent) {
-        AdConfig.startupCount = startupCount;
+    String banner(int bannerType, boolean bannerEnabled, boolean fill, ConsentStatus consent) {
+        AdConfig.bannerType = bannerType;
         AdConfig.bannerEnabled = bannerEnabled;
         MobileAds.fill = MaxAd.fill = fill;
         ConsentInformation.getInstance(act).consentStatus = consent;
@@ -127,7 +127,7 @@ public class AdPlacementTest {
         return s.toString();
     }
 
-    // J17: banner choice by startupCount, bannerEnabled and consent, with each fallback ("-" = hidden after failing).
+    // J17: banner choice by bannerType, bannerEnabled and consent, with each fallback ("-" = hidden after failing).
     @Test
     public void choosesBannerByFlags() {
         assertEquals("|MaxAdView", banner(2, false, true, ConsentStatus.UNKNOWN));

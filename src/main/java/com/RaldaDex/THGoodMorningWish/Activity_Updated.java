@@ -11,7 +11,7 @@ import app.ads.AdConfig;
 
 /**
  * Shown instead of the main screen when the server names a newer version; its button opens the
- * app's store page (AdConfig.userId).
+ * app's store page (AdConfig.marketUrl).
  */
 public class Activity_Updated extends AppCompatActivity {
 
@@ -21,6 +21,6 @@ public class Activity_Updated extends AppCompatActivity {
         setContentView(R.layout.activity_updated);
         ((Toolbar) findViewById(R.id.toolbar)).setTitle(R.string.update_title);
         findViewById(R.id.update_button).setOnClickListener(v -> MainActivity.safeStartActivity(this,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.userId))));
+                new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.marketUrl))));
     }
 }

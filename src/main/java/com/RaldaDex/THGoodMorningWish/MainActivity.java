@@ -414,15 +414,15 @@ public class MainActivity extends AppCompatActivity implements TabListener
         {
             case R.id.menu_rateapp:
 
-                // If no app can open AdConfig.userId, AdConfig.token is opened instead.
+                // If no app can open AdConfig.marketUrl, AdConfig.storeWebUrl is opened instead.
                 try
                 {
-                    Intent intentRate = new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.userId));
+                    Intent intentRate = new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.marketUrl));
                     safeStartActivity(this, intentRate);
                 }
                 catch (ActivityNotFoundException anf)
                 {
-                    Intent intentRate= new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.token));
+                    Intent intentRate= new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.storeWebUrl));
                     safeStartActivity(this, intentRate);
                 }
 
@@ -438,8 +438,8 @@ public class MainActivity extends AppCompatActivity implements TabListener
                 sharel.setType("text/plain");
                 sharel.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 // Shared text: share_app, a newline, the app name in quotes, a newline, then
-                // AdConfig.token.
-                sharel.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_app) + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + AdConfig.token);
+                // AdConfig.storeWebUrl.
+                sharel.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_app) + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + AdConfig.storeWebUrl);
                 safeStartActivity(this, Intent.createChooser(sharel, "Share link!"));
 
                 return true;

@@ -112,7 +112,7 @@ public class PinchZoom extends AppCompatActivity
         position = imageClickIntent.getIntExtra("POSITION_ID", 0);
 
         // Image URL: server address, folder, category and file name
-        String imageUrl = AdConfig.serverUrl + AdConfig.promoText + categories[position].replace(" ", "%20") + "/" + imageUrls[position].replace(" ", "%20");
+        String imageUrl = AdConfig.serverUrl + AdConfig.imagePath + categories[position].replace(" ", "%20") + "/" + imageUrls[position].replace(" ", "%20");
 
         LoadOptions.Builder cb = new LoadOptions.Builder();
         // The launcher icon is shown both for an empty URL and when loading fails.

@@ -29,7 +29,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
         String[] categories = getIntent().getStringArrayExtra("WALLPAPER_IMAGE_CATEGORY");
         int position = getIntent().getIntExtra("POSITION_ID", 0);
         // Same URL as the slideshow page: spaces in category and image become %20.
-        new WallpaperTask().execute(AdConfig.serverUrl + AdConfig.promoText
+        new WallpaperTask().execute(AdConfig.serverUrl + AdConfig.imagePath
                 + categories[position].replace(" ", "%20") + "/" + images[position].replace(" ", "%20"));
     }
 

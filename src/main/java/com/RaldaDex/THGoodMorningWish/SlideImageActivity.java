@@ -368,7 +368,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 
             // Spaces become %20 so the name is valid in a URL. For example, "Good Day/a b.jpg"
             // becomes "Good%20Day/a%20b.jpg".
-            String imageUrl = AdConfig.serverUrl + AdConfig.promoText +
+            String imageUrl = AdConfig.serverUrl + AdConfig.imagePath +
                     imageCategories[position].replace(" ", "%20") + "/" +
                     imageUrls[position].replace(" ", "%20");
 
@@ -500,7 +500,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     public void startSaveOrShare(String action) {
         position = viewPager.getCurrentItem();
         // Spaces become %20, as in the pager URL.
-        String url = AdConfig.serverUrl + AdConfig.promoText + imageCategories[position].replace(" ", "%20") + "/" + imageUrls[position].replace(" ", "%20");
+        String url = AdConfig.serverUrl + AdConfig.imagePath + imageCategories[position].replace(" ", "%20") + "/" + imageUrls[position].replace(" ", "%20");
 
         switch (action) {
             case "save":

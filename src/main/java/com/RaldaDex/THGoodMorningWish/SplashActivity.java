@@ -107,13 +107,10 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
 
 		// collect device/app metadata
 		try {
-			// Stored values: adRequestCount gets versionCode, countryCode the package name,
-			// language versionName, errorCode the SDK level. checkUpdateAndConsent reads language
-			// and errorCode with exactly these meanings.
-			AdConfig.adRequestCount = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-			AdConfig.countryCode = getApplicationContext().getPackageName();
-			AdConfig.language = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-			AdConfig.errorCode = android.os.Build.VERSION.SDK_INT;
+			AdConfig.versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+			AdConfig.appPackageName = getApplicationContext().getPackageName();
+			AdConfig.versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+			AdConfig.sdkInt = android.os.Build.VERSION.SDK_INT;
 			TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 			// getNetworkCountryIso gives a lowercase ISO code, or an empty string when the device
 			// is not registered on a network.
@@ -152,16 +149,16 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
 	}
 
 	/**
-	 * The update check runs only when the device SDK is at least minSdkVersion and bannerId is
+	 * The update check runs only when the device SDK is at least minSdkVersion and latestVersion is
 	 * non-empty. Letters are stripped and the numbers between the other characters are compared
 	 * in order, so "1.2.10" is newer than "1.2.9" and older than "1.3"; a missing part counts as 0.
 	 */
 	public static void checkUpdateAndConsent(SplashActivity self) {
 		boolean shouldUpdate = false;
 
-		if (AdConfig.errorCode >= AdConfig.minSdkVersion) {
-			String installedVer = AdConfig.language;
-			String remoteVer = AdConfig.bannerId;
+		if (AdConfig.sdkInt >= AdConfig.minSdkVersion) {
+			String installedVer = AdConfig.versionName;
+			String remoteVer = AdConfig.latestVersion;
 
 			if (remoteVer != null && !remoteVer.isEmpty()) {
 				String[] cleanedInstalled = installedVer.replaceAll("[a-zA-Z]", "").split("[^0-9]+");
@@ -208,31 +205,31 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
 	}
 
 	/**
-	 * openAdId is a flag string: positions 0–5 each set one flag, '0' meaning false and any other
+	 * adFlags is a flag string: positions 0–5 each set one flag, '0' meaning false and any other
 	 * character true. "101000" sets adsEnabled and rewardEnabled and clears the other four.
 	 * Characters past index 5 are ignored; a shorter string leaves the remaining flags unchanged.
-	 * openAdId must not be null.
+	 * adFlags must not be null.
 	 */
 	public static void applyConsentFlags(SplashActivity self) {
-		for (int i = 0; i < AdConfig.openAdId.length(); i++) {
+		for (int i = 0; i < AdConfig.adFlags.length(); i++) {
 			switch (i) {
 				case 0:
-					AdConfig.adsEnabled = AdConfig.openAdId.charAt(i) != '0';
+					AdConfig.adsEnabled = AdConfig.adFlags.charAt(i) != '0';
 					break;
 				case 1:
-					AdConfig.interstitialShown = AdConfig.openAdId.charAt(i) != '0';
+					AdConfig.interstitialShown = AdConfig.adFlags.charAt(i) != '0';
 					break;
 				case 2:
-					AdConfig.rewardEnabled = AdConfig.openAdId.charAt(i) != '0';
+					AdConfig.rewardEnabled = AdConfig.adFlags.charAt(i) != '0';
 					break;
 				case 3:
-					AdConfig.bannerEnabled = AdConfig.openAdId.charAt(i) != '0';
+					AdConfig.bannerEnabled = AdConfig.adFlags.charAt(i) != '0';
 					break;
 				case 4:
-					AdConfig.useFallbackAd = AdConfig.openAdId.charAt(i) != '0';
+					AdConfig.useFallbackAd = AdConfig.adFlags.charAt(i) != '0';
 					break;
 				case 5:
-					AdConfig.isPremium = AdConfig.openAdId.charAt(i) != '0';
+					AdConfig.isPremium = AdConfig.adFlags.charAt(i) != '0';
 					break;
 			}
 		}

@@ -63,11 +63,11 @@ public class MainScreenTest {
         AppHost.up();
         ContentServer.requests.clear();
         AdConfig.serverUrl = "https://server-one.example";
-        AdConfig.promoLink = AdConfig.promoText = "/images/";
+        AdConfig.thumbnailPath = AdConfig.imagePath = "/images/";
         AdConfig.categoryPath = "/covers/";
-        AdConfig.retentionDays = 3;
-        AdConfig.token = "https://play.google.com/store/apps/details?id=" + PKG;
-        AdConfig.userId = "market://details?id=" + PKG;
+        AdConfig.adInterval = 3;
+        AdConfig.storeWebUrl = "https://play.google.com/store/apps/details?id=" + PKG;
+        AdConfig.marketUrl = "market://details?id=" + PKG;
     }
 
     @After
@@ -115,7 +115,7 @@ public class MainScreenTest {
 
     @Test
     public void favoritesGridEmptyTextAndColumns() {
-        AdConfig.maxRetries = 5;
+        AdConfig.favoriteColumns = 5;
         MainActivity empty = main();
         empty.tabHost.f.get(2).background.performClick();
         FavoriteFragment none = fragment(empty, FavoriteFragment.class);
@@ -129,11 +129,11 @@ public class MainScreenTest {
         assertEquals(1, f.gridView.getAdapter().getCount());
         AppHost.until(() -> ContentServer.requests.contains("server-one.example/images/Good Day/2.png"));
         assertSlide(tap(f.gridView, 0), 0, new String[]{"2.png"}, new String[]{"Good Day"});
-        assertEquals(3, AdConfig.maxRetries);
+        assertEquals(3, AdConfig.favoriteColumns);
         f.updateGridLayout(false, true);
-        assertEquals(5, AdConfig.maxRetries);
+        assertEquals(5, AdConfig.favoriteColumns);
         f.updateGridLayout(true, true);
-        assertEquals(3, AdConfig.maxRetries);
+        assertEquals(3, AdConfig.favoriteColumns);
     }
 
     @Test
@@ -196,10 +196,10 @@ public class MainScreenTest {
         AppHost.until(() -> a.optionsMenu != null);
         Intent rate = menu(a, R.id.menu_rateapp);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals(AdConfig.userId, rate.getDataString());
+        assertEquals(AdConfig.marketUrl, rate.getDataString());
         Intent share = menu(a, R.id.menu_shareapp);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        assertEquals("Send good morning wishes to your friends with this app:\n\"Good Morning Wishes\"\n" + AdConfig.token,
+        assertEquals("Send good morning wishes to your friends with this app:\n\"Good Morning Wishes\"\n" + AdConfig.storeWebUrl,
                 share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
         assertOpens(PrivacyActivity.class, menu(a, R.id.menu_privacy));
         assertOpens(AboutActivity.class, menu(a, R.id.menu_about));

@@ -60,7 +60,7 @@ public class SlideshowTest {
     public void setUp() throws Exception {
         AppHost.up();
         AdConfig.serverUrl = "https://server-one.example";
-        AdConfig.promoText = "/images/";
+        AdConfig.imagePath = "/images/";
         AdConfig.rewardEnabled = false;
         ImageLoader.instance = null;
         ContentServer.requests.clear();
@@ -69,7 +69,7 @@ public class SlideshowTest {
     @After
     public void tearDown() {
         AdConfig.serverUrl = "https://api.example";
-        AdConfig.promoText = "";
+        AdConfig.imagePath = "";
     }
 
     static ActivityController<SlideImageActivity> slides(String[] cats, String[] images, int position) {

@@ -63,11 +63,11 @@ public class StartFlowTest {
         ci.consentStatus = ConsentStatus.UNKNOWN;
         AdConfig.skipAppOpenAd = AdConfig.consentLoaded = false;
         AdConfig.consentType = "PERSONALIZED";
-        AdConfig.token = AdConfig.userId = AdConfig.bannerId = AdConfig.openAdId = AdConfig.language = null;
+        AdConfig.storeWebUrl = AdConfig.marketUrl = AdConfig.latestVersion = AdConfig.adFlags = AdConfig.versionName = null;
         AdConfig.categoryPath = "";
-        AdConfig.retentionDays = 7;
+        AdConfig.adInterval = 7;
         AdConfig.minSdkVersion = 19;
-        AdConfig.errorCode = 0;
+        AdConfig.sdkInt = 0;
         AdConfig.serverUrl = "https://api.example";
         AdConfig.appVersionTag = "1H";
         AdConfig.adsEnabled = AdConfig.interstitialShown = AdConfig.rewardEnabled = false;
@@ -117,10 +117,10 @@ public class StartFlowTest {
         assertTrue(s.isFinishing());
         assertTrue(ContentServer.requests.contains(AdConfig.serverUrl.substring(8) + "/config" + AdConfig.appVersionTag + ".json"));
         JSONObject c = new JSONObject(new String(Files.readAllBytes(Paths.get(DATA, "config" + AdConfig.appVersionTag + ".json"))));
-        assertEquals(c.getString("userId"), AdConfig.userId);
-        assertEquals(c.getString("token"), AdConfig.token);
+        assertEquals(c.getString("userId"), AdConfig.marketUrl);
+        assertEquals(c.getString("token"), AdConfig.storeWebUrl);
         assertEquals(c.getString("categoryPath"), AdConfig.categoryPath);
-        assertEquals(c.getInt("retentionDays"), AdConfig.retentionDays);
+        assertEquals(c.getInt("retentionDays"), AdConfig.adInterval);
     }
 
     /** J2: failing first hosts retry on server.example with a toast; all failing shows the dialog whose Close finishes. */
@@ -155,7 +155,7 @@ public class StartFlowTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Activity_Updated u = Robolectric.buildActivity(Activity_Updated.class, update).create().get();
         u.findViewById(R.id.update_button).performClick();
-        assertEquals(AdConfig.userId, AppHost.nextStarted().getDataString());
+        assertEquals(AdConfig.marketUrl, AppHost.nextStarted().getDataString());
     }
 
     /** J4: in the EEA a known status goes home with its consent set; UNKNOWN shows the form, whose choice is stored. */
@@ -200,10 +200,10 @@ public class StartFlowTest {
     /** applyConsentFlags: each of six characters sets one flag; a shorter string leaves the rest. */
     @Test
     public void flagStringSetsFlags() {
-        AdConfig.openAdId = "101001";
+        AdConfig.adFlags = "101001";
         SplashActivity.applyConsentFlags(null);
         assertEquals("101001", flags());
-        AdConfig.openAdId = "01";
+        AdConfig.adFlags = "01";
         SplashActivity.applyConsentFlags(null);
         assertEquals("011001", flags());
     }
@@ -231,10 +231,10 @@ public class StartFlowTest {
     static String check(String installed, String remote, int minSdk) {
         SplashActivity s = Robolectric.buildActivity(SplashActivity.class).get();
         s.adManager = new AdManager(s, s.new SplashAdCallback(), new SplashActivity.SplashCloseCallback(s));
-        AdConfig.language = installed;
-        AdConfig.bannerId = remote;
+        AdConfig.versionName = installed;
+        AdConfig.latestVersion = remote;
         AdConfig.minSdkVersion = minSdk;
-        AdConfig.errorCode = 35;
+        AdConfig.sdkInt = 35;
         SplashActivity.checkUpdateAndConsent(s);
         return next();
     }
