@@ -91,22 +91,22 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fullimageslider);
 
-        // ‚úÖ Setup Toolbar
+        // Setup Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        // ‚úÖ Root layout used for Snackbars
+        // Root layout used for Snackbars
         rootLayout = findViewById(R.id.bgLayout);
 
-        // ‚úÖ Set status bar color (for Android 5.0 and above)
+        // Set status bar color (for Android 5.0 and above)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.m_color_primary_dark));
         }
 
-        // ‚úÖ Initialize UX helper with fallback actions
+        // Initialize UX helper with fallback actions
         uiHelper = new AdManager(this, (adType, action) -> {
             // These case strings must match the action names passed to showLoadingThenAd in
             // onOptionsItemSelected. An unmatched name does nothing.
@@ -131,17 +131,17 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             }
         });
 
-        // ‚úÖ Banner Ad Setup
+        // Banner Ad Setup
         LinearLayout bannerLinearView = findViewById(R.id.adView);
         FrameLayout containerAdView = findViewById(R.id.fl_adplaceholder);
         uiHelper.addBannerAd(containerAdView, bannerLinearView);
 
-        // ‚úÖ Favorite DB setup
+        // Favorite DB setup
         favoriteHelper = new FavoriteDbHelper(SlideImageActivity.this);
         adManager = FavoriteDbHelper.Connection.INSTANCE;
         adManager.open(getApplicationContext());
 
-        // ‚úÖ Get passed data
+        // Get passed data
         Intent intent = getIntent();
         position = intent.getIntExtra("POSITION_ID", 0);
         imageUrls = intent.getStringArrayExtra("IMAGE_ARRAY");
@@ -151,7 +151,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         // IMAGE_CATNAME must be at least as long because it is indexed by the same position.
         lastIndex = imageUrls.length - 1;
 
-        // ‚úÖ ViewPager setup
+        // ViewPager setup
         viewPager = findViewById(R.id.image_slider);
         // Assigned here because onDestroy dereferences it.
         handler = new Handler();
@@ -160,11 +160,11 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         // onPageSelected. onCreateOptionsMenu sets its icon instead.
         viewPager.setCurrentItem(position);
 
-        // ‚úÖ Shake Sensor setup
+        // Shake Sensor setup
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         lastShakeTime = System.currentTimeMillis();
 
-        // ‚úÖ Page change listener for favorite icon
+        // Page change listener for favorite icon
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -203,7 +203,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         int index = viewPager.getCurrentItem();
         String url = imageUrls[index];
 
-        // üîÑ Set initial favorite icon based on favorite status
+        // Set initial favorite icon based on favorite status
         ArrayList<FavoriteItem> list = favoriteHelper.getFavoritesByUrl(url);
         if (list.size() == 0) {
             menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.fav)); // Not favorite
@@ -219,12 +219,12 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
 
-            // ‚úÖ Back navigation
+            // Back navigation
             case android.R.id.home:
                 onBackPressed();
                 return true;
 
-            // ‚≠ê Toggle favorite state
+            // Toggle favorite state
             case R.id.menu_fav:
                 position = viewPager.getCurrentItem();
                 currentUrl = imageUrls[position];
@@ -233,7 +233,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                 // Toggle: with no row for this image name, one is inserted. With a matching row,
                 // every row with that name is deleted.
                 if (list.size() == 0) {
-                    // üîÅ Add to favorites
+                    // Add to favorites
                     String category = imageCategories[position];
                     String url = imageUrls[position];
                     currentUrl = url;
@@ -251,7 +251,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                     menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.fav_hover)); // Filled icon
 
                 } else if (list.get(0).imageUrl.equals(currentUrl)) {
-                    // ‚õî Remove from favorites
+                    // Remove from favorites
                     String url = imageUrls[position];
                     currentUrl = url;
 
@@ -267,24 +267,24 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 
                 return true;
 
-            // üîç Zoom image
+            // Zoom image
             case R.id.menu_zoom:
                 uiHelper.showLoadingThenAd("zoom", 0, true, AdConfig.rewardEnabled);
                 return true;
 
-            // üíæ Save image
+            // Save image
             case R.id.menu_save:
                 pendingAction = "save";
                 checkPermissionAndRun();
                 return true;
 
-            // üåê Share image
+            // Share image
             case R.id.menu_share:
                 pendingAction = "share";
                 checkPermissionAndRun();
                 return true;
 
-            // üñº Set as wallpaper
+            // Set as wallpaper
             case R.id.menu_setaswallaper:
                 // Set so onResume can show the wallpaper message when the user comes back from
                 // SetAsWallpaperActivity.
@@ -292,7 +292,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                 uiHelper.showLoadingThenAd("wallpaper", 0, true, AdConfig.rewardEnabled);
                 return true;
 
-            // ‚ãØ Overflow menu (nothing specific)
+            // Overflow menu (nothing specific)
             case R.id.menu_overflow:
                 return true;
 
@@ -325,7 +325,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                 sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                 SensorManager.SENSOR_DELAY_NORMAL);
 
-        // ‚úÖ Feedback after setting wallpaper
+        // Feedback after setting wallpaper
         if (pendingAction.equals("wallpaper")) {
             AdManager.showSnackbar(rootLayout, "Wallpaper Set Done!");
             pendingAction = "none";
@@ -362,7 +362,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         public Object instantiateItem(ViewGroup view, int position) {
             View imageLayout = inflater.inflate(R.layout.viewpager_item, view, false);
 
-            // ‚úÖ Encode spaces in category & image name
+            // Encode spaces in category & image name
             ImageView imageView = imageLayout.findViewById(R.id.image);
             ProgressBar spinner = imageLayout.findViewById(R.id.loading);
 
@@ -372,7 +372,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                     imageCategories[position].replace(" ", "%20") + "/" +
                     imageUrls[position].replace(" ", "%20");
 
-            // ‚úÖ Use Glide to load image into ImageView
+            // Use Glide to load image into ImageView
             RequestBuilder<Drawable> request = Glide.with(getApplicationContext()).load(imageUrl);
             request.listener(new ImageLoadListener(spinner));
             request.into(imageView);
@@ -633,13 +633,13 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     public void onDestroy() {
         super.onDestroy();
 
-        // üîÅ Remove all pending handler callbacks
+        // Remove all pending handler callbacks
         handler.removeCallbacks(null);
 
-        // üõë Unregister shake/sensor listener
+        // Unregister shake/sensor listener
         sensorManager.unregisterListener(this);
 
-        // üßº Destroy favorite ad manager if exists
+        // Destroy favorite ad manager if exists
         if (adManager != null) {
             adManager.close();
         }
