@@ -76,8 +76,8 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
      */
     public boolean alternateSlide = false;
     public long lastShakeTime;
-    public AdManager uiHelper;
-    public FavoriteDbHelper.Connection adManager;
+    public AdManager adManager;
+    public FavoriteDbHelper.Connection dbConnection;
     public int lastIndex;
     public SensorManager sensorManager;
     /**
@@ -107,7 +107,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         }
 
         // Initialize UX helper with fallback actions
-        uiHelper = new AdManager(this, (adType, action) -> {
+        adManager = new AdManager(this, (adType, action) -> {
             // These case strings must match the action names passed to showLoadingThenAd in
             // onOptionsItemSelected. An unmatched name does nothing.
             switch (action) {
@@ -134,12 +134,12 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         // Banner Ad Setup
         LinearLayout bannerLinearView = findViewById(R.id.adView);
         FrameLayout containerAdView = findViewById(R.id.fl_adplaceholder);
-        uiHelper.addBannerAd(containerAdView, bannerLinearView);
+        adManager.addBannerAd(containerAdView, bannerLinearView);
 
         // Favorite DB setup
         favoriteHelper = new FavoriteDbHelper(SlideImageActivity.this);
-        adManager = FavoriteDbHelper.Connection.INSTANCE;
-        adManager.open(getApplicationContext());
+        dbConnection = FavoriteDbHelper.Connection.INSTANCE;
+        dbConnection.open(getApplicationContext());
 
         // Get passed data
         Intent intent = getIntent();
@@ -269,7 +269,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 
             // Zoom image
             case R.id.menu_zoom:
-                uiHelper.showLoadingThenAd("zoom", 0, true, AdConfig.rewardEnabled);
+                adManager.showLoadingThenAd("zoom", 0, true, AdConfig.rewardEnabled);
                 return true;
 
             // Save image
@@ -289,7 +289,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                 // Set so onResume can show the wallpaper message when the user comes back from
                 // SetAsWallpaperActivity.
                 pendingAction = "wallpaper";
-                uiHelper.showLoadingThenAd("wallpaper", 0, true, AdConfig.rewardEnabled);
+                adManager.showLoadingThenAd("wallpaper", 0, true, AdConfig.rewardEnabled);
                 return true;
 
             // Overflow menu (nothing specific)
@@ -305,19 +305,19 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     public void onPause() {
         super.onPause();
         // Paired with onResume, which re-inits the controller when destroyed is set.
-        if (!adManager.closed)
-            adManager.close();
+        if (!dbConnection.closed)
+            dbConnection.close();
         sensorManager.unregisterListener(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (adManager == null) {
-            adManager = FavoriteDbHelper.Connection.INSTANCE;
-            adManager.open(getApplicationContext());
-        } else if (adManager.closed) {
-            adManager.open(getApplicationContext());
+        if (dbConnection == null) {
+            dbConnection = FavoriteDbHelper.Connection.INSTANCE;
+            dbConnection.open(getApplicationContext());
+        } else if (dbConnection.closed) {
+            dbConnection.open(getApplicationContext());
         }
         // Registered here and unregistered in onPause, so shakes are only read while the screen is
         // in front.
@@ -639,9 +639,9 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         // Unregister shake/sensor listener
         sensorManager.unregisterListener(this);
 
-        // Destroy favorite ad manager if exists
-        if (adManager != null) {
-            adManager.close();
+        // Close the favorites connection if open
+        if (dbConnection != null) {
+            dbConnection.close();
         }
     }
 
