@@ -40,12 +40,12 @@ public class FavoriteFragment extends Fragment {
     public FavoriteDbHelper favoriteRepository;
     public ArrayList  favorites;
     public FavoriteDbHelper.Connection repositoryLoader;
-    public AdManager gridHelper;
+    public AdManager adManager;
     public int columnWidth;
 
     //image category array
-    public String[] titleArray, keyArray;
-    public ArrayList<String> titles, keys;
+    public String[] imageArray, categoryArray;
+    public ArrayList<String> images, categories;
 
 
     @Override
@@ -66,13 +66,13 @@ public class FavoriteFragment extends Fragment {
 
         // On ad fallback the slideshow opens with the arrays built in the last onResume, so they
         // match the list as it was then.
-        gridHelper = new AdManager(getContext(), new AdFallbackListener() {
+        adManager = new AdManager(getContext(), new AdFallbackListener() {
             @Override
             public void onAdFinished(int position, String tag) {
                 final Intent intent = new Intent(getActivity(), SlideImageActivity.class);
                 intent.putExtra("POSITION_ID", position);
-                intent.putExtra("IMAGE_ARRAY", titleArray);
-                intent.putExtra("IMAGE_CATNAME", keyArray);
+                intent.putExtra("IMAGE_ARRAY", imageArray);
+                intent.putExtra("IMAGE_CATNAME", categoryArray);
                 FavoriteFragment.this.startActivity(intent);
             }
         });
@@ -86,7 +86,7 @@ public class FavoriteFragment extends Fragment {
         }
 
         // This must run before the adapter is built, because it sets columnWidth.
-        updateGridLayout(AdConfig.multiWindowMode, gridHelper.isLandscape());
+        updateGridLayout(AdConfig.multiWindowMode, adManager.isLandscape());
 
 
         favorites = favoriteRepository.getAll();
@@ -108,7 +108,7 @@ public class FavoriteFragment extends Fragment {
 
                 // The tapped position is passed on; onAdFinished uses its position argument as
                 // POSITION_ID.
-                gridHelper.showLoadingThenAd("items", position, true, AdConfig.itemsAdEnabled);
+                adManager.showLoadingThenAd("items", position, true, AdConfig.itemsAdEnabled);
             }
         });
 
@@ -130,7 +130,7 @@ public class FavoriteFragment extends Fragment {
         // Gaps sit between the columns and on both outer edges, so there are columns + 1 of them.
         // With 6px gaps, 3 columns and a 1080px screen: (1080 - 24) / 3 = 352px.
         float totalSpacing = spacing * (AdConfig.favoriteColumns + 1);
-        columnWidth = (int) ((gridHelper.getScreenWidth() - totalSpacing) / AdConfig.favoriteColumns);
+        columnWidth = (int) ((adManager.getScreenWidth() - totalSpacing) / AdConfig.favoriteColumns);
 
         gridView.setNumColumns(AdConfig.favoriteColumns);
         gridView.setColumnWidth(columnWidth);
@@ -150,7 +150,7 @@ public class FavoriteFragment extends Fragment {
         super.onConfigurationChanged(newConfig);
         // Recomputes the columns on rotation or resize; the current adapter keeps its old
         // columnWidth until the next onResume.
-        updateGridLayout(getActivity().isInMultiWindowMode(), gridHelper.isLandscape());
+        updateGridLayout(getActivity().isInMultiWindowMode(), adManager.isLandscape());
     }
 
     @Override
@@ -179,17 +179,17 @@ public class FavoriteFragment extends Fragment {
 
 
 
-        // Parallel arrays: index i of titleArray and keyArray belong to the same favorite.
-        titles = new ArrayList<String>();
-        keys = new ArrayList<String>();
-        titleArray = new String[titles.size()];
-        keyArray = new String[keys.size()];
+        // Parallel arrays: index i of imageArray and categoryArray belong to the same favorite.
+        images = new ArrayList<String>();
+        categories = new ArrayList<String>();
+        imageArray = new String[images.size()];
+        categoryArray = new String[categories.size()];
         for (int i = 0; i < favorites.size(); i++) {
             FavoriteItem curFav = (FavoriteItem) favorites.get(i);
-            titles.add(curFav.imageUrl);
-            this.titleArray = titles.toArray(titleArray);
-            keys.add(curFav.categoryName);
-            this.keyArray = keys.toArray(keyArray);
+            images.add(curFav.imageUrl);
+            this.imageArray = images.toArray(imageArray);
+            categories.add(curFav.categoryName);
+            this.categoryArray = categories.toArray(categoryArray);
         }
 
         // Reopens only a closed connection; an open one is left as it is.
