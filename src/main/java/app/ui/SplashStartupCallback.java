@@ -40,7 +40,7 @@ public final class SplashStartupCallback implements ResultCallback {
         if (value) {
             AdManager.trackTiming("end", "s1");
             SplashActivity.initSdks(activity);
-            SplashActivity.applyConsentFlags(activity);
+            SplashActivity.applyAdFlags(activity);
             // The retry success path runs these same three steps in the same order.
             SplashActivity.checkUpdateAndConsent(activity);
         } else {
@@ -50,7 +50,7 @@ public final class SplashStartupCallback implements ResultCallback {
             AdConfig.appVersionTag = ".3J";
             // These server settings are global, so every later request uses the backup.
             AdConfig.serverIndex = 0;
-            activity.consentHandler = new ConfigLoadTask(new ResultCallback() {
+            activity.configTask = new ConfigLoadTask(new ResultCallback() {
                 @Override
                 public void onStart() {
                     activity.adManager.showToast("Connecting to server...");
@@ -62,7 +62,7 @@ public final class SplashStartupCallback implements ResultCallback {
                     AdManager.trackTiming("end", "s2");
                     if (value) {
                         SplashActivity.initSdks(activity);
-                        SplashActivity.applyConsentFlags(activity);
+                        SplashActivity.applyAdFlags(activity);
                         SplashActivity.checkUpdateAndConsent(activity);
                     } else {
                         // The timestamp uses the device locale and is shown in the dialog.
@@ -85,7 +85,7 @@ public final class SplashStartupCallback implements ResultCallback {
                     }
                 }
             });
-            activity.consentHandler.execute();
+            activity.configTask.execute();
         }
     }
 }

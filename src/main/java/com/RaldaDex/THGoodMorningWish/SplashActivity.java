@@ -71,7 +71,7 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
 	}
 
 	public AdManager adManager;
-	public ConfigLoadTask consentHandler;
+	public ConfigLoadTask configTask;
 
 	// set once the update screen has been started, so the splash flow does not go on to the main screen
 	public boolean updateStarted = false;
@@ -210,7 +210,7 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
 	 * Characters past index 5 are ignored; a shorter string leaves the remaining flags unchanged.
 	 * adFlags must not be null.
 	 */
-	public static void applyConsentFlags(SplashActivity self) {
+	public static void applyAdFlags(SplashActivity self) {
 		for (int i = 0; i < AdConfig.adFlags.length(); i++) {
 			switch (i) {
 				case 0:

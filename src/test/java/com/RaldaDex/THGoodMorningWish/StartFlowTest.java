@@ -197,14 +197,14 @@ public class StartFlowTest {
         assertEquals(MAIN, next());
     }
 
-    /** applyConsentFlags: each of six characters sets one flag; a shorter string leaves the rest. */
+    /** applyAdFlags: each of six characters sets one flag; a shorter string leaves the rest. */
     @Test
     public void flagStringSetsFlags() {
         AdConfig.adFlags = "101001";
-        SplashActivity.applyConsentFlags(null);
+        SplashActivity.applyAdFlags(null);
         assertEquals("101001", flags());
         AdConfig.adFlags = "01";
-        SplashActivity.applyConsentFlags(null);
+        SplashActivity.applyAdFlags(null);
         assertEquals("011001", flags());
     }
 
