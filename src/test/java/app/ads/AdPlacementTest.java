@@ -70,7 +70,7 @@ public class AdPlacementTest {
         return toAd;
     }
 
-    // J17: every adInterval-th request goes to an ad; "cats" counts apart at half the interval once one was shown.
+    // Every adInterval-th request goes to an ad; "cats" counts apart at half the interval once one was shown.
     @Test
     public void countsRequestsPerPlacement() {
         AdConfig.adInterval = 4;
@@ -84,7 +84,7 @@ public class AdPlacementTest {
         assertEquals(4, AdConfig.impressionCount);
     }
 
-    // J17: the caller goes on after a filled interstitial and app-open ad, an unfilled app-open ad, and the MAX fallback.
+    // The caller goes on after a filled interstitial and app-open ad, an unfilled app-open ad, and the MAX fallback.
     @Test
     public void callerGoesOnAfterEachAd() {
         MobileAds.fill = true;
@@ -127,7 +127,7 @@ public class AdPlacementTest {
         return s.toString();
     }
 
-    // J17: banner choice by bannerType, bannerEnabled and consent, with each fallback ("-" = hidden after failing).
+    // Banner choice by bannerType, bannerEnabled and consent, with each fallback ("-" = hidden after failing).
     @Test
     public void choosesBannerByFlags() {
         assertEquals("|MaxAdView", banner(2, false, true, ConsentStatus.UNKNOWN));

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HelperPartsTest {
 
-    // J19: a request with the interface token reaches handleTransaction and its reply comes back; a wrong token is refused.
+    // A request with the interface token reaches handleTransaction and its reply comes back; a wrong token is refused.
     @Test
     public void binderRoundTripAndWrongToken() throws Exception {
         RemoteStub stub = new RemoteStub("app.Echo") {
@@ -59,7 +59,7 @@ public class HelperPartsTest {
         assertThrows(SecurityException.class, () -> wrong.transact(5, wrong.obtainRequestParcel()));
     }
 
-    // J19: CallbackHandler hands its messages to the MessageCallback on the looper.
+    // CallbackHandler hands its messages to the MessageCallback on the looper.
     @Test
     public void callbackHandlerDeliversMessages() {
         List<Integer> got = new ArrayList<>();
@@ -69,7 +69,7 @@ public class HelperPartsTest {
         assertEquals(List.of(3), got);
     }
 
-    // J19: DecodeRequest keeps its own copy of the decode options; IdentityTransformation returns the same resource.
+    // DecodeRequest keeps its own copy of the decode options; IdentityTransformation returns the same resource.
     @Test
     public void decodeRequestCopiesOptionsAndIdentityKeepsResource() {
         LoadOptions.Builder builder = new LoadOptions.Builder();
@@ -89,7 +89,7 @@ public class HelperPartsTest {
         assertSame(resource, IdentityTransformation.IDENTITY.transform(RuntimeEnvironment.getApplication(), resource, 10, 10));
     }
 
-    // J19: each com.applovin.exoplayer2.a event object calls its b_2 listener method with its event time and payload.
+    // Each com.applovin.exoplayer2.a event object calls its b_2 listener method with its event time and payload.
     @Test
     public void playerEventsReachListener() {
         List<Object> calls = new ArrayList<>();

@@ -49,7 +49,7 @@ import server.ContentServer;
 import ui.CategoriesFragment;
 import ui.RecentFragment;
 
-/** The main screen (J5-J8, J12-J16) through MainActivity as the app builds it, content server up. */
+/** The main screen through MainActivity as the app builds it, content server up. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

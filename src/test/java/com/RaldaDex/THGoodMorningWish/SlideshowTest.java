@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ContentServer;
 
-/** The slideshow (J9), its zoom screen with the image loader (J10) and set as wallpaper (J11). */
+/** The slideshow, its zoom screen with the image loader and set as wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 public class SlideshowTest {
 
@@ -105,7 +105,7 @@ public class SlideshowTest {
         return ContentServer.requests.stream().filter(("server-one.example" + path)::equals).count();
     }
 
-    /** J9: the page's full image comes from the server and its spinner hides once it is in. */
+    /** The page's full image comes from the server and its spinner hides once it is in. */
     @Test
     public void pageLoadsItsImage() {
         ViewPager pager = slides(DAY, DAY_IMAGES, 1).get().viewPager;
@@ -118,7 +118,7 @@ public class SlideshowTest {
         }
     }
 
-    /** J9: the favorite item adds the row (icon fav_hover, snackbar), again removes it (fav). */
+    /** The favorite item adds the row (icon fav_hover, snackbar), again removes it (fav). */
     @Test
     public void favoriteOnThenOff() {
         SlideImageActivity activity = slides(DAY, DAY_IMAGES, 1).get();
@@ -137,7 +137,7 @@ public class SlideshowTest {
         shows(activity, "Removed from Favorite");
     }
 
-    /** J9 zoom + J10: PinchZoom shows the served image, then from its memory cache; a pinch zooms; Close. */
+    /** Zoom: PinchZoom shows the served image, then from its memory cache; a pinch zooms; Close. */
     @Test
     public void zoomShowsImageFromServerThenMemory() {
         SlideImageActivity slideshow = slides(DAY, DAY_IMAGES, 1).get();
@@ -176,7 +176,7 @@ public class SlideshowTest {
         return MotionEvent.obtain(time, time, action, xs.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
-    /** J10 rules: another view size is another cache key (served from disk); a failed download shows failImageRes. */
+    /** Image loader: another view size is another cache key (served from disk); a failed download shows failImageRes. */
     @Test
     public void loaderKeysBySizeAndShowsFailImage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinchZoom.class).putExtra("ZOOM_IMAGE_URL", DAY_IMAGES)
@@ -198,7 +198,7 @@ public class SlideshowTest {
         assertEquals(1, served("/images/Good Day/9.png"));
     }
 
-    /** J9 wallpaper + J11: SetAsWallpaperActivity sets the chosen image; back in the slideshow: the snackbar. */
+    /** Wallpaper: SetAsWallpaperActivity sets the chosen image; back in the slideshow: the snackbar. */
     @Test
     public void wallpaperSetFromChosenImage() {
         ActivityController<SlideImageActivity> controller = slides(DAY, DAY_IMAGES, 1);
@@ -217,7 +217,7 @@ public class SlideshowTest {
         shows(controller.get(), "Wallpaper Set Done!");
     }
 
-    /** J9: save puts the image into MediaStore; share opens the chooser with its content URI; a failed download shows the error. */
+    /** Save puts the image into MediaStore; share opens the chooser with its content URI; a failed download shows the error. */
     @Test
     public void saveAndShare() throws Exception {
         SlideImageActivity missing = slides(DAY, new String[] {"1.png", "9.png"}, 1).get();
@@ -236,7 +236,7 @@ public class SlideshowTest {
         assertEquals(64, BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(saved)).getWidth());
     }
 
-    /** J9: a shake past the threshold moves one page; rest, and a shake within 200 ms of the last, do nothing. */
+    /** A shake past the threshold moves one page; rest, and a shake within 200 ms of the last, do nothing. */
     @Test
     public void shakeMovesOnePage() throws Exception {
         SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ContentServer;
 import task.ConfigLoadTask;
 
-/** The start flow (J1-J4, J18): splash, config load, server fallback, update check, EU consent. */
+/** The start flow: splash, config load, server fallback, update check, EU consent. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     static final String DATA = System.getProperty("stub.server.data");
@@ -109,7 +109,7 @@ public class StartFlowTest {
         System.setProperty("stub.server.data", dir.toString());
     }
 
-    /** J1: a good config ends in MainActivity with AdConfig filled from it. */
+    /** A good config ends in MainActivity with AdConfig filled from it. */
     @Test
     public void goodConfigOpensMainWithAdConfigFilled() throws Exception {
         SplashActivity s = start();
@@ -123,7 +123,7 @@ public class StartFlowTest {
         assertEquals(c.getInt("retentionDays"), AdConfig.adInterval);
     }
 
-    /** J2: failing first hosts retry on server.example with a toast; all failing shows the dialog whose Close finishes. */
+    /** Failing first hosts retry on server.example with a toast; all failing shows the dialog whose Close finishes. */
     @Test
     public void failingServersRetryThenBlockingDialog() {
         ContentServer.down.addAll(List.of("server-one.example", "server-two.example"));
@@ -143,7 +143,7 @@ public class StartFlowTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J3: a newer server version opens Activity_Updated (whose button opens the store page), not MainActivity. */
+    /** A newer server version opens Activity_Updated (whose button opens the store page), not MainActivity. */
     @Test
     public void newerVersionOpensUpdateScreen() throws Exception {
         serve(config().put("bannerId", "2.0").toString());
@@ -158,7 +158,7 @@ public class StartFlowTest {
         assertEquals(AdConfig.marketUrl, AppHost.nextStarted().getDataString());
     }
 
-    /** J4: in the EEA a known status goes home with its consent set; UNKNOWN shows the form, whose choice is stored. */
+    /** In the EEA a known status goes home with its consent set; UNKNOWN shows the form, whose choice is stored. */
     @Test
     public void eeaConsentStoredBeforeHome() {
         ConsentInformation ci = ConsentInformation.getInstance(RuntimeEnvironment.getApplication());
@@ -182,7 +182,7 @@ public class StartFlowTest {
         assertEquals(MAIN, next());
     }
 
-    /** J18: the process going to background sets skipAppOpenAd, coming back clears it. */
+    /** The process going to background sets skipAppOpenAd, coming back clears it. */
     @Test
     public void processBackgroundSkipsAppOpenAd() {
         start();
