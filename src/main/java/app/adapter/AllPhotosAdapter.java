@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +58,7 @@ public final class AllPhotosAdapter extends ArrayAdapter<CategoryItem2> {
         // A recycled row already carries its holder as its tag. Only a freshly inflated row
         // creates and attaches a new one.
         if (rowView == null) {
-            rowView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(this.rowLayoutResourceId, null);
+            rowView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.rowLayoutResourceId, null);
             holder = new AllPhotosViewHolder();
             rowView.setTag(holder);
         } else {
@@ -67,7 +68,7 @@ public final class AllPhotosAdapter extends ArrayAdapter<CategoryItem2> {
             // A position past the end of the list leaves the row untouched, so a recycled row
             // keeps its earlier title and image.
             if (position + 1 <= this.items.size()) {
-                this.objBean = (CategoryItem2) this.items.get(position);
+                this.objBean = this.items.get(position);
                 // Views are looked up on every bind, so the holder saves only the tag cast, not
                 // these lookups.
                 holder.titleView = rowView.findViewById(R.id.txt_allphotos_categty);

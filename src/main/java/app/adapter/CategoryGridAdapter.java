@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +58,7 @@ public final class CategoryGridAdapter extends ArrayAdapter<AlbumItem> {
         if (rowView == null) {
             // The row is inflated without a parent, so its size comes from the layout params set
             // during binding.
-            rowView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(this.rowLayoutResourceId, null);
+            rowView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.rowLayoutResourceId, null);
             holder = new CategoryGridViewHolder();
             rowView.setTag(holder);
         } else {
@@ -67,7 +68,7 @@ public final class CategoryGridAdapter extends ArrayAdapter<AlbumItem> {
             // position + 1 <= size is the same as position < size. Other positions keep whatever a
             // recycled cell last showed.
             if (position + 1 <= this.items.size()) {
-                this.objBean = (AlbumItem) this.items.get(position);
+                this.objBean = this.items.get(position);
                 holder.imageView = rowView.findViewById(R.id.item);
                 holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // The cell sits directly in an AbsListView, hence these params. With itemSize 240

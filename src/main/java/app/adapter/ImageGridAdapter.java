@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 
     public ImageGridAdapter(int itemSize, FragmentActivity activity, List<FavoriteItem> items) {
         this.items = items;
-        this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ImageLoader imageLoader = new ImageLoader();
         Collections.synchronizedMap(new WeakHashMap());
         FileCache fileCache = new FileCache(activity);

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +59,7 @@ public final class PhotoGridAdapter extends ArrayAdapter<PhotoItem> {
         // Fresh rows get a new holder stored as their tag. Recycled rows reuse the one they
         // already carry.
         if (rowView == null) {
-            rowView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(this.rowLayoutResourceId, null);
+            rowView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.rowLayoutResourceId, null);
             holder = new PhotoGridViewHolder();
             rowView.setTag(holder);
         } else {
@@ -68,7 +69,7 @@ public final class PhotoGridAdapter extends ArrayAdapter<PhotoItem> {
             // position + 1 <= size means position < size. Other positions leave a recycled cell
             // showing its previous photo.
             if (position + 1 <= this.items.size()) {
-                this.objBean = (PhotoItem) this.items.get(position);
+                this.objBean = this.items.get(position);
                 holder.imageView = rowView.findViewById(R.id.item);
                 holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // The row is inflated without a parent, so these params set its size on every

@@ -108,10 +108,10 @@ public final class AdManager {
                 currentTime = System.currentTimeMillis();
                 switch (ad) {
                     case "s1":
-                        AdConfig.firstLoadSeconds = (currentTime - AdConfig.firstLoadStartMillis) / (double) 1000.0;
+                        AdConfig.firstLoadSeconds = (currentTime - AdConfig.firstLoadStartMillis) / 1000.0;
                         break;
                     case "s2":
-                        AdConfig.retryLoadSeconds = (currentTime - AdConfig.retryLoadStartMillis) / (double) 1000.0;
+                        AdConfig.retryLoadSeconds = (currentTime - AdConfig.retryLoadStartMillis) / 1000.0;
                         break;
                 }
                 break;

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -35,8 +36,8 @@ public final class BannerRetryListener extends AdListener {
         super.onAdFailedToLoad(loadAdError);
         // Destroyed before hiding, so the failed banner is released and no longer visible.
         adView.destroy();
-        // 8 is View.GONE, so the banner stops taking layout space.
-        adView.setVisibility(8);
+        // So the banner stops taking layout space.
+        adView.setVisibility(View.GONE);
         manager.loadNativeAd(container, fallbackContainer);
     }
 }

@@ -110,7 +110,7 @@ public class SplashActivity extends AppCompatActivity implements LifecycleObserv
 			AdConfig.versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
 			AdConfig.appPackageName = getApplicationContext().getPackageName();
 			AdConfig.versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-			AdConfig.sdkInt = android.os.Build.VERSION.SDK_INT;
+			AdConfig.sdkInt = Build.VERSION.SDK_INT;
 			TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 			// getNetworkCountryIso gives a lowercase ISO code, or an empty string when the device
 			// is not registered on a network.
