@@ -13,7 +13,7 @@ import app.adapter.AllPhotosAdapter;
 import app.ads.AdConfig;
 import app.ads.AdManager;
 import app.listeners.AdFallbackListener;
-import app.model.CategoryItem2;
+import app.model.Category;
 
 import com.RaldaDex.THGoodMorningWish.CategoryItem;
 import com.RaldaDex.THGoodMorningWish.R;
@@ -35,7 +35,7 @@ public class CategoriesFragment extends Fragment {
     public String tabType;
     public ListView listView;
     public AdManager adManager;
-    public List<CategoryItem2> categories = new ArrayList<>();
+    public List<Category> categories = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class CategoriesFragment extends Fragment {
                 }
                 for (int i = 0; i < list.length(); i++) {
                     JSONObject item = list.getJSONObject(i);
-                    categories.add(new CategoryItem2(item.getString("name"), item.getString("image")));
+                    categories.add(new Category(item.getString("name"), item.getString("image")));
                 }
                 listView.setAdapter(new AllPhotosAdapter(getActivity(), categories));
             }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ads.AdConfig;
 import app.cache.FileCache;
 import imageloader.ImageLoader;
-import app.model.CategoryItem2;
+import app.model.Category;
 
 import com.RaldaDex.THGoodMorningWish.R;
 import com.bumptech.glide.RequestBuilder;
@@ -29,10 +29,10 @@ import java.util.concurrent.Executors;
  * Lists categories as a title plus a remote image, one row per item of the list given at
  * construction.
  */
-public final class AllPhotosAdapter extends ArrayAdapter<CategoryItem2> {
+public final class AllPhotosAdapter extends ArrayAdapter<Category> {
     public Activity activity;
-    public List<CategoryItem2> items;
-    public CategoryItem2 objBean;
+    public List<Category> items;
+    public Category objBean;
     public int rowLayoutResourceId;
 
     public final class AllPhotosViewHolder {
@@ -40,7 +40,7 @@ public final class AllPhotosAdapter extends ArrayAdapter<CategoryItem2> {
         public TextView titleView;
     }
 
-    public AllPhotosAdapter(FragmentActivity activity, List<CategoryItem2> list) {
+    public AllPhotosAdapter(FragmentActivity activity, List<Category> list) {
         super(activity, R.layout.allphotos_lsv_item, list);
         this.activity = activity;
         this.rowLayoutResourceId = R.layout.allphotos_lsv_item;
